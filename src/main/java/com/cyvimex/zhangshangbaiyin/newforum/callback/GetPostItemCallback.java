@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.newforum.callback;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface GetPostItemCallback {
+}
