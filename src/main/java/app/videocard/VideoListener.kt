@@ -1,0 +1,4 @@
+package app.videocard
+
+/** Hears the video card's playback. */
+interface VideoListener

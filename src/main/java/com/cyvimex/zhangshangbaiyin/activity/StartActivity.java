@@ -1,0 +1,21 @@
+package com.cyvimex.zhangshangbaiyin.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cyvimex.zhangshangbaiyin.MainTabActivity;
+
+import account.AccountManager;
+
+/** The launcher: login for a user who is not logged in, else the main screen. */
+public class StartActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Class<?> next = AccountManager.getInstance().isLogin() ? MainTabActivity.class : LoginActivity.class;
+        startActivity(new Intent(this, next));
+        finish();
+    }
+}

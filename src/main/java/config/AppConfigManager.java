@@ -1,0 +1,67 @@
+package config;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import api.SettingApi;
+import callback.ApiCallback;
+import http.HttpClientManager;
+import retrofit2.Call;
+
+/**
+ * The app's base settings, loaded from the server once and read through typed getters.
+ */
+public class AppConfigManager {
+
+    private static AppConfigManager instance;
+    private JSONObject settings;
+
+    public static synchronized AppConfigManager getInstance() {
+        if (instance == null) {
+            instance = new AppConfigManager();
+        }
+        return instance;
+    }
+
+    public boolean isBaseSettingLoaded() {
+        return settings != null;
+    }
+
+    /** Loads the settings from the server; the listener hears whether that worked. */
+    public void loadBaseSetting(BaseSettingListener listener) {
+        HttpClientManager.getInstance().create(SettingApi.class).getBaseSetting().enqueue(new ApiCallback<BaseEntity<JSONObject>>() {
+            @Override
+            public void onSuc(BaseEntity<JSONObject> entity) {
+                settings = entity.getData() != null ? entity.getData() : new JSONObject();
+                listener.onBaseSettingReceived(true);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<JSONObject> entity, int ret) {
+                listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int httpCode) {
+                listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    /** Forgets the loaded settings, so that the next load asks the server again. */
+    public void clearCache() {
+        settings = null;
+    }
+
+    protected int getInt(String key, int def) {
+        return settings != null && settings.containsKey(key) ? settings.getIntValue(key) : def;
+    }
+
+    protected String getString(String key) {
+        return settings != null ? settings.getString(key) : null;
+    }
+}

@@ -1,0 +1,5 @@
+package config;
+
+public interface BaseSettingListener {
+    void onBaseSettingReceived(boolean isSucceed);
+}

@@ -1,0 +1,73 @@
+package com.cyvimex.zhangshangbaiyin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
+import com.cyvimex.zhangshangbaiyin.activity.MiPushActivity;
+import com.cyvimex.zhangshangbaiyin.activity.StartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import testutil.TestServer;
+
+/**
+ * The start: the launcher opens login for a user who is not logged in. Run with -Dlink=URL it is
+ * the README's try command: the link goes through MiPushActivity and the screen it opened is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startOpensTheScreen() {
+        String link = System.getProperty("link");
+        Activity entry = link == null
+                ? Robolectric.buildActivity(StartActivity.class).setup().get()
+                : Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        TestServer.await(() -> shadowOf(entry).peekNextStartedActivity() != null || link != null);
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        System.out.println("opened: " + describe(next));
+        if (link == null) {
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertNotNull(next);
+    }
+
+    private static String describe(Intent intent) {
+        if (intent == null) {
+            return "nothing";
+        }
+        StringBuilder text = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.toString());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                text.append(' ').append(key).append('=').append(extras.get(key));
+            }
+        }
+        return text.toString();
+    }
+}
