@@ -2,6 +2,8 @@
 // had here): it records what the app asked of it.
 package liveutil
 
+import android.content.Context
+
 object LiveRoomLauncher {
     /** How many times the app asked the stream to restart. */
     @JvmStatic
@@ -10,5 +12,14 @@ object LiveRoomLauncher {
     @JvmStatic
     fun restartStreaming() {
         restartCount++
+    }
+
+    /** How many times the app asked to create a live room. */
+    @JvmStatic
+    var createLiveCount = 0
+
+    @JvmStatic
+    fun startCreateLive(context: Context) {
+        createLiveCount++
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 /**
  * The logged-in user, kept in the app's preferences across restarts.
@@ -38,6 +39,17 @@ public class AccountManager {
 
     public String getToken() {
         return prefs().getString("token", null);
+    }
+
+    /** The logged-in user's data, or null when nobody is logged in. */
+    public UserDataEntity getUserInfo() {
+        if (!isLogin()) {
+            return null;
+        }
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(getUid());
+        user.setNickname(getUserName());
+        return user;
     }
 
     /** Stores the user that has logged in. */

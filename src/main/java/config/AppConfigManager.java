@@ -57,6 +57,11 @@ public class AppConfigManager {
         settings = null;
     }
 
+    /** The publishing scenes (0 forum, 2 pai…) held back for face authentication, comma-separated. */
+    public String getFaceAuthLimit() {
+        return getString("face_auth_limit");
+    }
+
     protected int getInt(String key, int def) {
         return settings != null && settings.containsKey(key) ? settings.getIntValue(key) : def;
     }

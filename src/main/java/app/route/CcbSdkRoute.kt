@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.MyApplication
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 import sdk.SdkFactory
 
 /**
@@ -26,8 +26,7 @@ public class CcbSdkRoute : RouteHandler() {
             SdkFactory.get().open(context, AccountManager.getInstance().getUserInfo())
 
         } else {
-            // Unlike the other routes, this login request takes no context.
-            AgreementLauncher.requestLogin()
+            AgreementLauncher.goLogin(context)
         }
         return null
     }

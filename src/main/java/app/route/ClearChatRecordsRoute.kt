@@ -10,7 +10,7 @@ import com.cyvimex.zhangshangbaiyin.MyApplication
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
 import com.qianfan.qfim.core.ImCoreManager
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles the "clearallrecords" host; wipes local chat data only after the user confirms, and
@@ -40,7 +40,7 @@ public class ClearChatRecordsRoute : RouteHandler() {
             dialog.setCancelable(false)
             dialog.create().show()
         } else {
-            AgreementLauncher.jumpToLogin(context)
+            AgreementLauncher.goLogin(context)
         }
         // Always null: the dialog or login screen is the whole result.
         return null

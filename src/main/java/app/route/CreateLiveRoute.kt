@@ -3,8 +3,8 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import live.LiveRoomLauncher
-import routing.RouteHandler
+import liveutil.LiveRoomLauncher
+import router.RouteHandler
 
 /**
  * Handles "create_live"; LiveRoomLauncher starts the screen, so null is returned.

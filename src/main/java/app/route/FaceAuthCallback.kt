@@ -9,7 +9,6 @@ import com.cyvimex.zhangshangbaiyin.wedgit.dialog.AlertDialogBuilder
 import com.qianfan.baidu.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
-import com.wangjing.utilslibrary.AppContextHolder
 import callback.ApiCallback
 import retrofit2.Call
 
@@ -28,13 +27,12 @@ class FaceAuthCallback(
             val intent = Intent(context, IdentificationInfoActivity::class.java)
             context.startActivity(intent)
         } else if (status == 1) {
-            // The dialog is built on the application context and not on the context this callback
-            // holds. Only the text colour resource is read from that held context.
-            val dialog = AlertDialogBuilder.create(AppContextHolder.getContext())
-            dialog.setTitle("提醒").setMessage("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
-                .setPositiveButton("好的")
-                .setTextColor(context.getResources().getColor(R.color.color_4B8DFF))
-                .setOnPositiveClick { this.dismissDialog(dialog, it) }
+            // The dialog is built on the context this callback holds (a window needs an activity).
+            val dialog = AlertDialogBuilder.create(context)
+            dialog.setTitleText("提醒").setMessageText("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
+                .setButtonText("好的")
+                .setButtonColor(context.getResources().getColor(R.color.color_4B8DFF))
+                .setOnButtonClickListener { this.dismissDialog(dialog, it) }
             dialog.show()
         } else {
             val intent = Intent(context, VerifiedResultActivity::class.java)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 import api.FaceAuthEvent
 import account.AccountManager
 import http.HttpClientManager
@@ -20,9 +20,9 @@ class FaceAuthRouteHandler : RouteHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!AccountManager.getInstance().isLogin) {
-            AgreementLauncher.launchLogin(context)
+            AgreementLauncher.goLogin(context)
         } else {
-            val event = HttpClientManager.getInstance().on(FaceAuthEvent::class.java)
+            val event = HttpClientManager.getInstance().create(FaceAuthEvent::class.java)
             // A retry count of 0 sends the request once.
             event.setRetryCount(0).enqueue(FaceAuthCallback(context))
         }

@@ -10,7 +10,7 @@ import com.qianfanyun.base.util.MiniProgramLauncher
 import com.wangjing.utilslibrary.AppContextHolder
 import com.wangjing.utilslibrary.LogUtils
 import router.RouteHandler
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * Desc: 小程序
@@ -33,7 +33,7 @@ class MiniProgramLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "gominiprogram" == host
     }
 
@@ -43,11 +43,11 @@ class MiniProgramLinkHandler : RouteHandler() {
         // The StringBuilder constructor throws if path is absent, so a mini program link without
         // path fails here.
         val path = StringBuilder(uri.getQueryParameter("path"))
-        LogUtils.debug("parseMiniProgram", "path before-->$path")
+        LogUtils.d("parseMiniProgram", "path before-->$path")
         // Every parameter except pid, path and appid is appended to path as &name=value; e.g.
         // path=pages/a&x=1 gives "pages/a&x=1".
         for (name in names) {
-            LogUtils.debug("parseMiniProgram", "params name:$name")
+            LogUtils.d("parseMiniProgram", "params name:$name")
             if ("pid" == name) {
                 pid = uri.getQueryParameter(name)
             } else if ("path" == name || "appid" == name) {
@@ -57,8 +57,8 @@ class MiniProgramLinkHandler : RouteHandler() {
                 path.append(name).append("=").append(uri.getQueryParameter(name))
             }
         }
-        LogUtils.debug("parseMiniProgram", "pid-->$pid")
-        LogUtils.debug("parseMiniProgram", "path-->$path")
+        LogUtils.d("parseMiniProgram", "pid-->$pid")
+        LogUtils.d("parseMiniProgram", "path-->$path")
         MiniProgramLauncher.open(pid, path.toString())
     }
 }

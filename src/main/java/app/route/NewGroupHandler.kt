@@ -11,9 +11,9 @@ import router.RouteHandler
 import callback.ApiCallback
 import retrofit2.Call
 import api.GroupApi
-import network.HttpClientManager
+import http.HttpClientManager
 import dialog.ProgressDialogFactory
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * 路由：群聊 newgroup
@@ -23,7 +23,7 @@ class NewGroupHandler : RouteHandler() {
         return host == "newgroup"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The result arrives asynchronously, so null is returned and the callback starts the
         // screen.
         openNewGroup(context)

@@ -13,7 +13,7 @@ import com.qianfanyun.base.util.PermissionChecker
 import com.wangjing.utilslibrary.AppContextHolder
 import router.RouteHandler
 import account.AccountManager
-import picker.PhotoPicker
+import photo.PhotoPicker
 import java.io.Serializable
 
 /**
@@ -24,7 +24,7 @@ class PaiPublishHandler : RouteHandler() {
         return host == "paipublish"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         if (!AccountManager.getInstance().isLogin()) {
             AgreementLauncher.goLogin(context)
@@ -35,7 +35,7 @@ class PaiPublishHandler : RouteHandler() {
         if (!PermissionChecker.check(context, 2)) {
             return null
         }
-        if (FaceAuthLimitUtil.isLimited(2)) {
+        if (FaceAuthLimitUtil.checkFaceAuthLimit(2)) {
             return null
         }
         // Both paths are skipped when there is no global application context.
@@ -54,12 +54,12 @@ class PaiPublishHandler : RouteHandler() {
             val withTakePhoto: Boolean = uri.getBooleanQueryParameter("show_take_photo", true)
             // -1 or 0 is picked from the PAI camera mode and given to the picker as its camera
             // position.
-            val cameraPosition: Int = if (CameraUtil.checkCameraMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+            val cameraPosition: Int = if (CameraUtil.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
             // At most 9 items, with no cropping. Publishing continues in the callback, after this
             // method has already returned null.
-            PhotoPicker.getInstance()
-                .setCameraPosition(cameraPosition)
-                .setMaxCount(9).setCropEnabled(false)
+            PhotoPicker.builder()
+                .setCameraMode(cameraPosition)
+                .setMaxSelectCount(9).setCropEnabled(false)
                 .setShowTakePhoto(withTakePhoto)
                 .start { selectList ->
                     startPublishWithMedia(context, uri, selectList)

@@ -11,7 +11,7 @@ import com.cyvimex.zhangshangbaiyin.util.ActivityNavigator
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.AppContextHolder
 import http.HttpClientManager
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 import router.RouteHandler
 
@@ -27,7 +27,7 @@ class TakeoutLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "tbk-takeout" == host
     }
 

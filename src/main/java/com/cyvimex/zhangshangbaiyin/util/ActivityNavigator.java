@@ -24,6 +24,14 @@ public class ActivityNavigator {
     private static final List<RouteHandler> HANDLERS = Arrays.asList(
             // issue 3
             // issue 4
+            new app.route.NewGroupHandler(),
+            new app.route.TakeoutLinkHandler(),
+            new app.route.FaceAuthRouteHandler(),
+            new app.route.ClearChatRecordsRoute(),
+            new app.route.CcbSdkRoute(),
+            new app.route.CreateLiveRoute(),
+            new app.route.MiniProgramLinkHandler(),
+            new app.route.PaiPublishHandler()
             // issue 5
             // issue 7
     );
