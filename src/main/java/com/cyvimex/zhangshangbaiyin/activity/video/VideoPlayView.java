@@ -118,19 +118,19 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
     }
 
     /**
-     * This calls start on the shared player, the same call play makes last.
+     * Stops the shared player.
      */
     public final void stopPlayback() {
         VideoPlayerManager videoPlayer = VideoPlayerManager.INSTANCE;
-        videoPlayer.start();
+        videoPlayer.stop();
     }
 
     /**
-     * This also calls start on the shared player, like stopPlayback.
+     * Pauses the shared player.
      */
     public final void pausePlayback() {
         VideoPlayerManager videoPlayer = VideoPlayerManager.INSTANCE;
-        videoPlayer.start();
+        videoPlayer.pause();
     }
 
 
