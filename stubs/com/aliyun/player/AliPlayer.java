@@ -14,6 +14,7 @@ import com.aliyun.player.source.UrlSource;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 public class AliPlayer implements IPlayer {
@@ -64,16 +65,8 @@ public class AliPlayer implements IPlayer {
         this.scaleMode = scaleMode;
     }
 
-    public ScaleMode getScaleMode() {
-        return scaleMode;
-    }
-
     public void setLoop(boolean loop) {
         this.loop = loop;
-    }
-
-    public boolean isLoop() {
-        return loop;
     }
 
     public State getState() {
@@ -147,7 +140,7 @@ public class AliPlayer implements IPlayer {
 
     private static ErrorInfo open(String uri) {
         if (uri == null || uri.isEmpty()) {
-            return new ErrorInfo(ERROR_OPEN_FAILED, "no source");
+            return new ErrorInfo(ERROR_OPEN_FAILED);
         }
         try {
             if (uri.startsWith("http://") || uri.startsWith("https://")) {
@@ -156,12 +149,12 @@ public class AliPlayer implements IPlayer {
                 connection.setReadTimeout(5000);
                 int code = connection.getResponseCode();
                 connection.disconnect();
-                return code / 100 == 2 ? null : new ErrorInfo(code, "HTTP " + code);
+                return code / 100 == 2 ? null : new ErrorInfo(code);
             }
             File file = uri.startsWith("file:") ? new File(new URL(uri).toURI()) : new File(uri);
-            return file.isFile() && file.canRead() ? null : new ErrorInfo(ERROR_OPEN_FAILED, "cannot open " + uri);
-        } catch (IOException | java.net.URISyntaxException | IllegalArgumentException e) {
-            return new ErrorInfo(ERROR_OPEN_FAILED, String.valueOf(e.getMessage()));
+            return file.isFile() && file.canRead() ? null : new ErrorInfo(ERROR_OPEN_FAILED);
+        } catch (IOException | URISyntaxException | IllegalArgumentException e) {
+            return new ErrorInfo(ERROR_OPEN_FAILED);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.aliyun.player.bean.ErrorInfo;
 public interface IPlayer {
 
     enum ScaleMode {
-        SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_TO_FILL
+        SCALE_ASPECT_FIT
     }
 
     interface OnPreparedListener {

@@ -4,18 +4,12 @@ package com.aliyun.player.bean;
 public class ErrorInfo {
 
     private final int code;
-    private final String msg;
 
-    public ErrorInfo(int code, String msg) {
+    public ErrorInfo(int code) {
         this.code = code;
-        this.msg = msg;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

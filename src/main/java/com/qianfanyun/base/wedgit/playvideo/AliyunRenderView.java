@@ -13,7 +13,6 @@ import com.aliyun.player.IPlayer;
  */
 public class AliyunRenderView extends FrameLayout {
 
-    private AliPlayer player;
     private IPlayer.OnPreparedListener onPreparedListener;
     private IPlayer.OnRenderingStartListener onRenderingStartListener;
     private IPlayer.OnErrorListener onErrorListener;
@@ -28,7 +27,6 @@ public class AliyunRenderView extends FrameLayout {
 
     /** Takes the player: from now on its events come to this view's listeners. */
     public void bindPlayer(AliPlayer player) {
-        this.player = player;
         player.setOnPreparedListener(() -> {
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared();
@@ -44,10 +42,6 @@ public class AliyunRenderView extends FrameLayout {
                 onErrorListener.onError(errorInfo);
             }
         });
-    }
-
-    public AliPlayer getPlayer() {
-        return player;
     }
 
     public void setOnPreparedListener(IPlayer.OnPreparedListener listener) {
