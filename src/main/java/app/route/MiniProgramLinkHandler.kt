@@ -40,9 +40,8 @@ class MiniProgramLinkHandler : RouteHandler() {
     fun openMiniProgram(uri: Uri) {
         val names = uri.queryParameterNames
         var pid: String? = null
-        // The StringBuilder constructor throws if path is absent, so a mini program link without
-        // path fails here.
-        val path = StringBuilder(uri.getQueryParameter("path"))
+        // A link without path opens the mini program's first page.
+        val path = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtils.d("parseMiniProgram", "path before-->$path")
         // Every parameter except pid, path and appid is appended to path as &name=value; e.g.
         // path=pages/a&x=1 gives "pages/a&x=1".
