@@ -57,6 +57,37 @@ public class AppConfigManager {
         settings = null;
     }
 
+    /** 1 for an enterprise build, where the encounter links are closed. */
+    public int getIsEnterprise() {
+        return getInt("is_enterprise", 0);
+    }
+
+    /** Which search the search links open: 1 forum search, 2 in-app search, 3 the search url. */
+    public int getSearchType() {
+        return getInt("search_type", 0);
+    }
+
+    public String getSearchUrl() {
+        return getString("search_url");
+    }
+
+    /** 1 when the matchmaker screen is open; otherwise the matchmaker link opens a chat. */
+    public int getMatchmakerStatus() {
+        return getInt("matchmaker_status", 0);
+    }
+
+    public String getChatUid() {
+        return getString("chat_uid");
+    }
+
+    public String getChatNickname() {
+        return getString("chat_nickname");
+    }
+
+    public String getChatHeadImage() {
+        return getString("chat_headimage");
+    }
+
     protected int getInt(String key, int def) {
         return settings != null && settings.containsKey(key) ? settings.getIntValue(key) : def;
     }
