@@ -16,7 +16,7 @@ class AllForumHandler : RouteHandler() {
         return host == "allforum"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Logs at error level on every call, so it shows up even with info logging filtered out.
         LogUtils.e("UtilsUtils", "执行了allforum jumpForum_AllActivity ")
         val uri: Uri = Uri.parse(url)

@@ -14,7 +14,7 @@ class BlackListHandler : RouteHandler() {
         return host == "blackList"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Starts the screen directly and returns null, so the caller has no intent to launch a
         // second time.
         context.startActivity(Intent(context, BlackListActivity::class.java))

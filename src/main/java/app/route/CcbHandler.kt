@@ -19,7 +19,7 @@ class CcbHandler : RouteHandler() {
         return host == "ccb"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // 检查是否登录。如果没登录就跳转到登录页。
         val isLogin: Boolean = AccountManager.getInstance().isLogin()
         if (!isLogin) {

@@ -19,7 +19,7 @@ class CcbRouteHandler : RouteHandler() {
         return host == "ccb_route"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         // A missing "type" (from !!) or a non-numeric one falls back to tab 1 instead of throwing.
         val type: Int = try {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.DatingCharmListActivity
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 import account.AccountManager
 
 /**
@@ -18,7 +18,7 @@ class CharmRankRouteHandler : RouteHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!AccountManager.getInstance().isLogin) {
-            AgreementLauncher.launchLogin(context)
+            AgreementLauncher.goLogin(context)
             // A null result means no screen is opened by the router. Login was already started
             // above.
             return null

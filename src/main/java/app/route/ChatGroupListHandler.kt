@@ -16,7 +16,7 @@ class ChatGroupListHandler : RouteHandler() {
         return host == "chatgrouplist"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Both branches start or redirect directly, so the method always returns null.
         val logged: Boolean = AccountManager.getInstance().isLogin()
         if (!logged) {

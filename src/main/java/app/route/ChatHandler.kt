@@ -16,7 +16,7 @@ class ChatHandler : RouteHandler() {
         return host == "chat"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Login is checked before the URL goes to the shared hub.
         if (!AccountManager.getInstance().isLogin()) {
             AgreementLauncher.goLogin(context)

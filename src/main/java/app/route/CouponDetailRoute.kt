@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.coupon.CouponDesActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "coupondetail"; the URL's user_coupon_id becomes the coupon_id extra.

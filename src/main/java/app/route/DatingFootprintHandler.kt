@@ -20,7 +20,7 @@ class DatingFootprintHandler : RouteHandler() {
         return host == "meet_visitor"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Logged-out users are sent to login and get no intent back, so nothing else opens.
         val isLogin: Boolean = AccountManager.getInstance().isLogin()
         if (!isLogin) {

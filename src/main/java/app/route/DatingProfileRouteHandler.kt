@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.DatingHomeActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Opens a dating profile for the uid query parameter.

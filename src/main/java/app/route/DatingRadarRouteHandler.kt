@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.DatingRadarActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * The "meetradar" host always opens DatingRadarActivity. No login check is done and no parameters

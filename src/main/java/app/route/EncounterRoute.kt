@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.qianfan.baidu.R
 import config.AppConfigManager
 import dispatch.ExternalRouteHub
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * One handler serves the "encounter", "friend" and "myencounter" hosts.

@@ -20,7 +20,7 @@ class ForumChannelHandler : RouteHandler() {
         return "forum" == host || "localhome" == host || "usercenter" == host
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         var param: String = "?cid="
         // Any other host gives cid 0. For example, "usercenter" becomes

@@ -8,7 +8,7 @@ import com.cyvimex.zhangshangbaiyin.powerfusearch.activity.PowerfulSearchActivit
 import com.cyvimex.zhangshangbaiyin.util.ActivityNavigator
 import config.AppConfigManager
 import router.RouteHandler
-import routing.ExternalRouteHub
+import dispatch.ExternalRouteHub
 
 class ForumSearchLinkHandler : RouteHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
@@ -27,10 +27,10 @@ class ForumSearchLinkHandler : RouteHandler() {
                 false)
             return null
         }
-        return ExternalRouteHub.instance.handle(context, url, bundle)
+        return ExternalRouteHub.createIntent(context, url, bundle)
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "forumsearch" == host
     }
 }

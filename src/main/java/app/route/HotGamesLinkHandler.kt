@@ -25,7 +25,7 @@ class HotGamesLinkHandler : RouteHandler() {
         return intent
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "hot_games" == host
     }
 }

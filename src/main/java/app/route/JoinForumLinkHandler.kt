@@ -21,7 +21,7 @@ class JoinForumLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "joinForum" == host
     }
 }

@@ -39,7 +39,7 @@ class LiveLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "live" == host
     }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.Chat.ChatActivity
 import com.cyvimex.zhangshangbaiyin.activity.MatchmakerActivity
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 import account.AccountManager
-import settings.AppConfigManager
+import config.AppConfigManager
 
 /**
  * The matchmaker status check comes before the login check. Status 1 opens MatchmakerActivity even
@@ -24,7 +24,7 @@ class MatchmakerRouteHandler : RouteHandler() {
             return Intent(context, MatchmakerActivity::class.java)
         }
         if (!AccountManager.getInstance().isLogin) {
-            AgreementLauncher.launchLogin(context)
+            AgreementLauncher.goLogin(context)
             return null
         }
         // Any other status opens a chat whose partner details come from AppConfigManager. This

@@ -14,7 +14,7 @@ class MiniVideoHandler : RouteHandler() {
         return host == "mini_video"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The URL is ignored; every match opens the full-screen video page.
         return Intent(context, PangolinFullVideoActivity::class.java)
     }

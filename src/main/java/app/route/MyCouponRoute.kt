@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.coupon.CouponActivity
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "mycoupon"; logged-out users are sent to login instead of the coupon list.
@@ -20,7 +20,7 @@ public class MyCouponRoute : RouteHandler() {
         if (AccountManager.getInstance().isLogin())
             context.startActivity(Intent(context, CouponActivity::class.java))
         else
-            AgreementLauncher.jumpToLogin(context)
+            AgreementLauncher.goLogin(context)
         return null
     }
 }

@@ -13,7 +13,7 @@ class MyMeetGiftHandler : RouteHandler() {
         return host == "mymeetgift"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val isLogin: Boolean = AccountManager.getInstance().isLogin()
         // Login comes first; without it the gift page is never started.
         if (!isLogin) {

@@ -17,7 +17,7 @@ class MyMeetHandler : RouteHandler() {
         return host == "myencounter"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // A logged-out user goes to login, and null means no screen opens.
         val isLogin: Boolean = AccountManager.getInstance().isLogin()
         if (!isLogin) {

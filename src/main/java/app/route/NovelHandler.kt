@@ -14,7 +14,7 @@ class NovelHandler : RouteHandler() {
         return host == "novel"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The URL is ignored; every match opens the novel page.
         return Intent(context, NovelActivity::class.java)
     }

@@ -16,7 +16,7 @@ class PaiMyTopicHandler : RouteHandler() {
         return host == "paimytopic"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         // Nothing opens when "uid" is missing or empty.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.PayVideoListActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "videoList"; the activity is started directly, so nothing is returned.

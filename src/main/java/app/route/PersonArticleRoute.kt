@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.cyvimex.zhangshangbaiyin.activity.My.PersonArticleActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "contentWorks"; opens PersonArticleActivity only when uid is non-empty, otherwise does

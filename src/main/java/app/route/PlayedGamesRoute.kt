@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.pangolin.CloudGameActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "played_games" by opening CloudGameActivity in history mode.

@@ -7,7 +7,7 @@ import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumSearchActivity
 import com.cyvimex.zhangshangbaiyin.util.ActivityNavigator
 import config.AppConfigManager
 import dispatch.ExternalRouteHub
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "powerfulsearch": search type 1 opens forum search, 3 opens the configured search URL,

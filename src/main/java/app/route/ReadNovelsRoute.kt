@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.pangolin.NovelReadRecordActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Maps the "read_novels" host to NovelReadRecordActivity; the caller starts the returned intent.

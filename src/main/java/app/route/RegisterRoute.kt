@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "register"; AgreementLauncher opens registration itself, so nothing is returned.

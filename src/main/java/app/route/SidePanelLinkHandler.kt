@@ -26,7 +26,7 @@ class SidePanelLinkHandler : RouteHandler() {
             uri.getQueryParameter("toComment"))
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "side" == host
     }
 }

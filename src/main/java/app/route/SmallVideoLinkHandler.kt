@@ -53,7 +53,7 @@ class SmallVideoLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "smallvideos" == host
     }
 }

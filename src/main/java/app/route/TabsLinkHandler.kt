@@ -15,7 +15,7 @@ class TabsLinkHandler : RouteHandler() {
         return intent
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "tabs_yun_info" == host
     }
 }

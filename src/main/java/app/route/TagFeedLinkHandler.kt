@@ -19,7 +19,7 @@ class TagFeedLinkHandler : RouteHandler() {
         return null
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "tagFeed" == host
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.basefunction.BaseFunctionPostActivity
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
 import com.wangjing.utilslibrary.LogUtils
-import routing.RouteHandler
+import router.RouteHandler
 import config.FeatureFlags
 
 /**

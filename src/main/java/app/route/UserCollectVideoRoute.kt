@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.pangolin.UserCollectVideoActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Maps the "collect_video" host to UserCollectVideoActivity; the caller starts the returned

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.fragment.video.PayContentVideoDetailActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * PayContentVideoDetailActivity starts itself with the videoId. The router gets null, so it opens

@@ -14,7 +14,7 @@ class VideoListHandler : RouteHandler() {
         return host == "video_list"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The URL and extras are ignored; every match opens the same grid video screen.
         return Intent(context, PangolinGridVideoActivity::class.java)
     }

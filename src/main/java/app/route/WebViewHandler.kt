@@ -17,7 +17,7 @@ class WebViewHandler : RouteHandler() {
         return host == "webview" || host == "webview/"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The whole parsed URI is handed over so the launcher can read its own parameters.
         return AgreementLauncher.getWebViewIntent(Uri.parse(url))
     }

@@ -14,7 +14,7 @@ class YunInfoHandler : RouteHandler() {
         return host == "yun_info"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val intent = Intent(context, ArticleActivity::class.java)
         // Always opens the single-tab layout; nothing in the URL can change it.
         intent.putExtra("type", ArticleActivity.TabType.SINGLE_TAB)

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebviewActivity;
 
 import java.util.Arrays;
@@ -21,12 +23,53 @@ import router.RouteHandler;
  */
 public class ActivityNavigator {
 
-    private static final List<RouteHandler> HANDLERS = Arrays.asList(
+    private static final List<RouteHandler> HANDLERS = Arrays.asList(new RouteHandler[]{
             // issue 3
+            new app.route.AllForumHandler(),
+            new app.route.BlackListHandler(),
+            new app.route.CcbHandler(),
+            new app.route.CcbRouteHandler(),
+            new app.route.CharmRankRouteHandler(),
+            new app.route.ChatGroupListHandler(),
+            new app.route.ChatHandler(),
+            new app.route.CouponDetailRoute(),
+            new app.route.DatingFootprintHandler(),
+            new app.route.DatingProfileRouteHandler(),
+            new app.route.DatingRadarRouteHandler(),
+            new app.route.ForumChannelHandler(),
+            new app.route.ForumSearchLinkHandler(),
+            new app.route.HotGamesLinkHandler(),
+            new app.route.JoinForumLinkHandler(),
+            new app.route.LiveLinkHandler(),
+            new app.route.MatchmakerRouteHandler(),
+            new app.route.MiniVideoHandler(),
+            new app.route.MyCouponRoute(),
+            new app.route.MyMeetGiftHandler(),
+            new app.route.MyMeetHandler(),
+            new app.route.NovelHandler(),
+            new app.route.PaiMyTopicHandler(),
+            new app.route.PayVideoListRoute(),
+            new app.route.PersonArticleRoute(),
+            new app.route.PlayedGamesRoute(),
+            new app.route.PowerfulSearchRoute(),
+            new app.route.ReadNovelsRoute(),
+            new app.route.RegisterRoute(),
+            new app.route.SidePanelLinkHandler(),
+            new app.route.SmallVideoLinkHandler(),
+            new app.route.TabsLinkHandler(),
+            new app.route.TagFeedLinkHandler(),
+            new app.route.ThreadRouteHandler(),
+            new app.route.UserCollectVideoRoute(),
+            new app.route.VideoDetailRouteHandler(),
+            new app.route.VideoListHandler(),
+            new app.route.WebViewHandler(),
+            new app.route.YunInfoHandler(),
+            // after MyMeetHandler, which owns myencounter
+            new app.route.EncounterRoute(),
             // issue 4
             // issue 5
             // issue 7
-    );
+    });
 
     public static void jump(Context context, String url, boolean flag) {
         openLink(context, url, flag);
@@ -49,14 +92,26 @@ public class ActivityNavigator {
                 }
             }
         }
-        Intent intent = ExternalRouteHub.Companion.createIntent(context, url, null);
-        if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
-            start(context, intent);
-        }
+        start(context, ExternalRouteHub.Companion.createIntent(context, url, null));
+    }
+
+    /** Opens the post editor with no forum chosen, for the given video id (0 for none). */
+    public static void startPublish(Context context, int sid) {
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
+        pageParmer.sid = sid;
+        // The editor (newforum.activity.NewForumPublishActivity) comes into the build with issue 7.
+        Intent intent = new Intent().setClassName(context, "com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity");
+        intent.putExtra("pageParmer", pageParmer);
+        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {
         if (intent == null) {
+            return;
+        }
+        // An Intent for the system to resolve (ExternalRouteHub's) is started only when something takes it.
+        if (intent.getComponent() == null && intent.resolveActivity(context.getPackageManager()) == null) {
             return;
         }
         if (!(context instanceof Activity)) {

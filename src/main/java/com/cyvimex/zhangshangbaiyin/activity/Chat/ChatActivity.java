@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.Chat;
+
+import android.app.Activity;
+
+/** A chat with one user. */
+public class ChatActivity extends Activity {
+}

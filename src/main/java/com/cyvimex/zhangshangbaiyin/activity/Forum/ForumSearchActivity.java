@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.Forum;
+
+import android.app.Activity;
+
+/** Forum search. */
+public class ForumSearchActivity extends Activity {
+}

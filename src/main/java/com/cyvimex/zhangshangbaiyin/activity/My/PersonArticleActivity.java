@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.My;
+
+import android.app.Activity;
+
+/** A user's articles. */
+public class PersonArticleActivity extends Activity {
+}

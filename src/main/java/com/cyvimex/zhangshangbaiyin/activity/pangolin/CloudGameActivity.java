@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.pangolin;
+
+import android.app.Activity;
+
+/** Cloud games (hot or played). */
+public class CloudGameActivity extends Activity {
+}

@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.pangolin;
+
+import android.app.Activity;
+
+/** Novels. */
+public class NovelActivity extends Activity {
+}

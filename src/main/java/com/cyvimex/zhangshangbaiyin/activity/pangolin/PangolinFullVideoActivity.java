@@ -1,0 +1,7 @@
+package com.cyvimex.zhangshangbaiyin.activity.pangolin;
+
+import android.app.Activity;
+
+/** Full-screen short videos. */
+public class PangolinFullVideoActivity extends Activity {
+}
