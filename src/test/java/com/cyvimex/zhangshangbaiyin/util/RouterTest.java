@@ -105,11 +105,13 @@ public class RouterTest {
 
     @Test
     public void handlersHandOnToTheHubOrTheRouter() {
-        TestServer.login(server, "bob", "secret1");
-        installViewerFor("zhangshangbaiyin://chat?uid=3");
-        Intent chat = open("zhangshangbaiyin://chat?uid=3");
-        assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("zhangshangbaiyin://chat?uid=3", chat.getDataString());
+        ApiServer.User bob = TestServer.login(server, "bob", "secret1");
+        // CcbHandler adds the user's uid to the link's query.
+        String ccb = "zhangshangbaiyin://ccb?page=2&uid=" + bob.uid;
+        installViewerFor(ccb);
+        Intent hub = open("zhangshangbaiyin://ccb?page=2");
+        assertEquals(Intent.ACTION_VIEW, hub.getAction());
+        assertEquals(ccb, hub.getDataString());
 
         installViewerFor("zhangshangbaiyin://channel?cid=4");
         assertEquals("zhangshangbaiyin://channel?cid=4", open("zhangshangbaiyin://usercenter").getDataString());
