@@ -88,9 +88,14 @@ public class AppConfigManager {
         return getString("chat_headimage");
     }
 
-    /** The publishing scenes (0 forum, 2 pai…) held back for face authentication, comma-separated. */
+    /** The actions that need face verification first, as "0,2". */
     public String getFaceAuthLimit() {
         return getString("face_auth_limit");
+    }
+
+    /** 1 when the picker offers the camera for that use ("pai", "forum"). */
+    public int getCameraMode(String use) {
+        return getInt("camera_" + use, 1);
     }
 
     protected int getInt(String key, int def) {

@@ -3,13 +3,12 @@ package dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/** The app's waiting dialog: a spinner that a touch outside does not close. */
+/** Makes the app's progress dialogs. */
 public class ProgressDialogFactory {
 
     public static ProgressDialog create(Context context) {
         ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         return dialog;
     }
 }

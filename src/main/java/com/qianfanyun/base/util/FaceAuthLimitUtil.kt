@@ -2,16 +2,16 @@ package com.qianfanyun.base.util
 
 import config.AppConfigManager
 
-/**
- * The face-auth gate of publishing: the base setting face_auth_limit lists the scenes (0 forum,
- * 2 pai…) that are held back for face authentication.
- */
+/** The face-verification gate of publishing. */
 class FaceAuthLimitUtil {
     companion object {
-        /** True when the scene is held back. */
+        /**
+         * True when the action (0 forum post, 2 short post) needs face verification first: the
+         * base settings list such actions in face_auth_limit ("0,2").
+         */
         fun checkFaceAuthLimit(type: Int): Boolean {
             val limit = AppConfigManager.getInstance().getFaceAuthLimit() ?: return false
-            return limit.split(",").any { it.trim() == type.toString() }
+            return limit.split(",").map { it.trim() }.contains(type.toString())
         }
     }
 }

@@ -2,6 +2,6 @@ package com.cyvimex.zhangshangbaiyin.activity.Pai;
 
 import android.app.Activity;
 
-/** Publishing to the circle (pai), with text or picked media. */
+/** Publishes a short post with pictures or a video. */
 public class PaiPublishActivity extends Activity {
 }

@@ -3,58 +3,59 @@ package com.cyvimex.zhangshangbaiyin.wedgit.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyvimex.zhangshangbaiyin.R;
-
-/** A notice dialog: title, message and one button, each set through the chain. */
+/** A dialog with a title, a message and one button, set up by chained setters. */
 public class AlertDialogBuilder extends Dialog {
 
-    private final TextView tvTitle;
-    private final TextView tvMessage;
-    private final TextView tvButton;
+    private final TextView title;
+    private final TextView message;
+    private final TextView button;
 
     private AlertDialogBuilder(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_alert_builder);
-        tvTitle = findViewById(R.id.tv_alert_title);
-        tvMessage = findViewById(R.id.tv_alert_message);
-        tvButton = findViewById(R.id.tv_alert_button);
-        tvButton.setOnClickListener(v -> dismiss());
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        title = new TextView(context);
+        message = new TextView(context);
+        button = new TextView(context);
+        box.addView(title);
+        box.addView(message);
+        box.addView(button);
+        setContentView(box);
     }
 
     public static AlertDialogBuilder create(Context context) {
         return new AlertDialogBuilder(context);
     }
 
-    public AlertDialogBuilder setTitleText(String title) {
-        tvTitle.setText(title);
+    public AlertDialogBuilder setTitleText(String text) {
+        title.setText(text);
         return this;
     }
 
-    public AlertDialogBuilder setMessageText(String message) {
-        tvMessage.setText(message);
+    public AlertDialogBuilder setMessageText(String text) {
+        message.setText(text);
         return this;
     }
 
     public AlertDialogBuilder setMessageColor(int color) {
-        tvMessage.setTextColor(color);
+        message.setTextColor(color);
         return this;
     }
 
     public AlertDialogBuilder setButtonText(String text) {
-        tvButton.setText(text);
+        button.setText(text);
         return this;
     }
 
     public AlertDialogBuilder setButtonColor(int color) {
-        tvButton.setTextColor(color);
+        button.setTextColor(color);
         return this;
     }
 
     public void setOnButtonClickListener(View.OnClickListener listener) {
-        tvButton.setOnClickListener(listener);
+        button.setOnClickListener(listener);
     }
 }
