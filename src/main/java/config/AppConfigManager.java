@@ -57,6 +57,22 @@ public class AppConfigManager {
         settings = null;
     }
 
+    /** The name of the app's coin ("" until the settings are loaded). */
+    public String getGoldName() {
+        String name = getString("gold_name");
+        return name != null ? name : "";
+    }
+
+    /** 1 when one-click login (by the phone's number) is on. */
+    public int getOneClickLogin() {
+        return getInt("open_one_click_login", 0);
+    }
+
+    /** The skin settings, null when absent. */
+    public JSONObject getSkinConfig() {
+        return settings != null ? settings.getJSONObject("skin") : null;
+    }
+
     protected int getInt(String key, int def) {
         return settings != null && settings.containsKey(key) ? settings.getIntValue(key) : def;
     }

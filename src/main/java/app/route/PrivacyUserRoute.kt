@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.activity.My.AnonymousPersonHomeActivity
-import routing.RouteHandler
+import router.RouteHandler
 
 /**
  * Handles "privacyuser"; opens AnonymousPersonHomeActivity with name, avatar and gender from the
@@ -22,8 +22,8 @@ public class PrivacyUserRoute : RouteHandler() {
         // String concatenation turns a missing parameter into the text "null", never a null extra.
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        // Gender gets a "0" prefix: "1" becomes "01", and a missing value becomes "0null".
-        intent.putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        // The screen reads the gender as an int under "genear"; a missing or non-numeric value gives 0.
+        intent.putExtra("genear", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null
     }

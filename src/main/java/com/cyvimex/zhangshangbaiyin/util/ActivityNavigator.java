@@ -25,6 +25,7 @@ public class ActivityNavigator {
             // issue 3
             // issue 4
             // issue 5
+            new app.route.PrivacyUserRoute()
             // issue 7
     );
 

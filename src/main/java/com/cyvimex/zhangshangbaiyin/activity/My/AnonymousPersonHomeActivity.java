@@ -22,7 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import dialog.CustomDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import dialog.ConfirmDialog;
 import dialog.ProgressDialogFactory;
 
 import butterknife.BindView;
@@ -44,7 +45,6 @@ import com.cyvimex.zhangshangbaiyin.fragment.person.BlendFragment;
 import com.cyvimex.zhangshangbaiyin.fragment.person.DataListFragment;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebViewFragment;
 import com.cyvimex.zhangshangbaiyin.wedgit.PagerSlidingTabStrip;
-import com.cyvimex.zhangshangbaiyin.wedgit.dialog.ConfirmDialog;
 import com.cyvimex.zhangshangbaiyin.wedgit.dialog.ShareDialog;
 import com.qianfan.qfim.core.MessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -60,7 +60,6 @@ import com.qianfanyun.base.entity.pai.PaiChatEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
-import com.qianfanyun.base.util.DataCallback;
 import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
@@ -90,6 +89,7 @@ import events.UserHeaderRefreshEvent;
 import events.UserNameChangedEvent;
 
 import callback.ApiCallback;
+import callback.DataCallback;
 import account.AccountManager;
 import chat.ChatMessageHelper;
 import http.HttpClientManager;
@@ -178,7 +178,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public int isBeFollowed;
     public int isServiceAccount;
     public int isJoinMeet;
-    public CustomDialog loginDialog;
+    public Custom2btnDialog loginDialog;
     public GiftDialog giftDialog;
     public View popupView;
     public PopupWindow popupWindow;
@@ -349,7 +349,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // The confirm dialog is created once and reused. Its click listeners are replaced
                 // on each tap, so the last registered userId is used.
                 if (loginDialog == null) {
-                    loginDialog = new CustomDialog(mContext);
+                    loginDialog = new Custom2btnDialog(mContext);
                 }
                 loginDialog.showInfo(username, "确定", "取消");
                 loginDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         loginDialog.dismiss();
                     }
                 });
-                loginDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                loginDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loginDialog.dismiss();

@@ -13,9 +13,8 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
-import n9.AppConfigManager;
-
-import p9.BaseSettingListener;
+import config.AppConfigManager;
+import config.BaseSettingListener;
 
 import y3.RedPacketSentEvent;
 
@@ -69,7 +68,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
             setBaseBackToolbar(toolbar, "发分享红包");
         }
         // The result comes back through onBaseSettingReceived, which this activity implements.
-        AppConfigManager.getInstance().fetchBaseSetting(this);
+        AppConfigManager.getInstance().loadBaseSetting(this);
         findViewById(R.id.fl_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +112,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppConfigManager.getInstance().fetchBaseSetting(SendRedPacketActivity.this);
+                        AppConfigManager.getInstance().loadBaseSetting(SendRedPacketActivity.this);
                     }
                 });
             }

@@ -49,7 +49,7 @@ import callback.ApiCallback;
 
 import config.AppConfigManager;
 
-import listener.OnBaseSettingListener;
+import config.BaseSettingListener;
 
 import retrofit2.Call;
 
@@ -59,7 +59,7 @@ import http.HttpClientManager;
 
 import account.AccountManager;
 
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, OnBaseSettingListener {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
 
     public static final String TAG = "MyWalletDetailActivity";
 
@@ -537,7 +537,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 switch (data.getTips_type()) {
                     case 1://"绑定手机号提示";
-                        if (LoginSwitchUtils.isOneClickLoginEnabled(mContext)) {
+                        if (LoginSwitchUtils.isOneClickLogin(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Request code 100 is passed, but onActivityResult switches only on
@@ -549,7 +549,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         }
                         break;
                     case 2://"设置支付密码提示";
-                        if (LoginSwitchUtils.isOneClickLoginEnabled(mContext)) {
+                        if (LoginSwitchUtils.isOneClickLogin(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);

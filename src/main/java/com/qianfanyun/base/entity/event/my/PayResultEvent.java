@@ -1,0 +1,14 @@
+package com.qianfanyun.base.entity.event.my;
+
+/** The result of a payment made outside the app; code 9000 means paid. */
+public class PayResultEvent {
+    private final int resultCode;
+
+    public PayResultEvent(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+}

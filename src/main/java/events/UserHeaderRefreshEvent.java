@@ -1,0 +1,5 @@
+package events;
+
+/** Asks the open home page to redraw its header. */
+public class UserHeaderRefreshEvent {
+}
