@@ -2,6 +2,6 @@ package com.cyvimex.zhangshangbaiyin.activity.Chat;
 
 import android.app.Activity;
 
-/** The chat with a user (extras uid, nickname, headimagename). */
+/** A chat with one user. */
 public class ChatActivity extends Activity {
 }
