@@ -4,10 +4,12 @@ package apiserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -16,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ProfileEndpoints {
 
-    private static final Map<ApiServer, ProfileEndpoints> STATES = new ConcurrentHashMap<>();
+    private static final Map<ApiServer, ProfileEndpoints> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** uid → the uids that user has blacklisted. */
     public final Map<Integer, Set<Integer>> blacklists = new ConcurrentHashMap<>();
