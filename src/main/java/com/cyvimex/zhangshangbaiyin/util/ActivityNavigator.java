@@ -76,6 +76,7 @@ public class ActivityNavigator {
             new app.route.MiniProgramLinkHandler(),
             new app.route.PaiPublishHandler(),
             // issue 5
+            new app.route.PrivacyUserRoute(),
             // issue 7
     });
 

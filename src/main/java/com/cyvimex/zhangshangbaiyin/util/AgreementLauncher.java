@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
@@ -65,6 +66,11 @@ public class AgreementLauncher {
         intent.putExtra("title", title);
         intent.putExtra("toComment", toComment);
         return intent;
+    }
+
+    /** Opens a link through the app's router (a web page for http(s) links). */
+    public static void openUrl(Context context, String url, Bundle bundle) {
+        ActivityNavigator.openLink(context, url, false);
     }
 
     /** The text a publish link brings along (its {@code content} parameter), or null. */
