@@ -29,10 +29,17 @@ public class ApiServer {
     /** An answer with a ret other than 0. */
     public static class ApiError extends Exception {
         public final int ret;
+        /** Data that goes with this ret, or null. */
+        public final Object data;
 
         public ApiError(int ret, String text) {
+            this(ret, text, null);
+        }
+
+        public ApiError(int ret, String text, Object data) {
             super(text);
             this.ret = ret;
+            this.data = data;
         }
     }
 
@@ -177,6 +184,7 @@ public class ApiServer {
             } catch (ApiError e) {
                 answer.put("ret", e.ret);
                 answer.put("text", e.getMessage());
+                answer.put("data", e.data);
             } catch (RuntimeException e) {
                 status = 500;
                 answer.put("ret", 500);

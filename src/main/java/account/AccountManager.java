@@ -40,6 +40,11 @@ public class AccountManager {
         return prefs().getString("token", null);
     }
 
+    /** Whether the server has the app's chat (IM) turned on. */
+    public boolean isImEnabled() {
+        return config.AppConfigManager.getInstance().isImOpen();
+    }
+
     /** Stores the user that has logged in. */
     public void login(int uid, String userName, String token) {
         prefs().edit().putInt("uid", uid).putString("username", userName).putString("token", token).apply();

@@ -64,4 +64,77 @@ public class AppConfigManager {
     protected String getString(String key) {
         return settings != null ? settings.getString(key) : null;
     }
+
+    public int getCountrySelectMode() {
+        return getInt("country_select_mode", 0);
+    }
+
+    public String getDefaultCountry() {
+        return getString("default_country");
+    }
+
+    public String getDefaultCountryCode() {
+        return getString("default_country_code");
+    }
+
+    public int getRegMode() {
+        return getInt("reg_mode", 0);
+    }
+
+    public int getLoginAccountType() {
+        return getInt("login_account_type", 0);
+    }
+
+    public int getThirdLoginBindType() {
+        return getInt("third_login_bind_type", 0);
+    }
+
+    /** "1" the plain login pages, "2" the pages over a background image. */
+    public String getLoginStyle() {
+        String style = getString("login_style");
+        return style != null ? style : "2";
+    }
+
+    /** 1 opens login on the WeChat page, else on the account and password page. */
+    public int getLoginType() {
+        return getInt("login_type", 0);
+    }
+
+    public boolean isImOpen() {
+        return getInt("im_open", 0) == 1;
+    }
+
+    public boolean isOneClickLogin() {
+        return getInt("one_click_login", 0) == 1;
+    }
+
+    public boolean isForgetPasswordOpen() {
+        return getInt("forget_password_open", 1) == 1;
+    }
+
+    public String getForgetPasswordUrl() {
+        return getString("forget_password_url");
+    }
+
+    public boolean isLoginStatusWhite() {
+        return getInt("login_status_white", 0) == 1;
+    }
+
+    /** The reason shown when the server has closed login, else null. */
+    public String getCloseLoginTip() {
+        return getString("close_login_tip");
+    }
+
+    /** The reason shown when the server has closed registration, else null. */
+    public String getCloseRegisterTip() {
+        return getString("close_register_tip");
+    }
+
+    public String getPrivacyUrl() {
+        return getString("privacy_url");
+    }
+
+    public String getServiceUrl() {
+        return getString("service_url");
+    }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.wangjing.utilslibrary.AppContextHolder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -17,6 +20,13 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = this;
         AppContextHolder.init(this);
+    }
+
+    private static final List<Object> parentForumsList = new ArrayList<>();
+
+    /** The forums cached for the logged-in user; cleared when another user logs in. */
+    public static List<Object> getParentForumsList() {
+        return parentForumsList;
     }
 
     /** The app's one event bus (EventBus 2: subscribers declare onEvent(X)). */

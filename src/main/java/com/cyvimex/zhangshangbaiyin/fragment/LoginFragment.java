@@ -78,8 +78,8 @@ import api.LoginApi;
 import event.LoginSuccessEvent;
 import event.AccountRemoveEvent;
 
-import uikit.ConfirmDialog;
-import uikit.ProgressDialogFactory;
+import dialog.ConfirmDialog;
+import dialog.ProgressDialogFactory;
 
 import http.HttpClientManager;
 
@@ -199,7 +199,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 tvSmsLogin.setText("短信验证码登录");
             }
             setupViews();
-            BackgroundImageUtil.loadLoginBackground(givBg);
+            BackgroundImageUtil.loadBackground(givBg);
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -307,7 +307,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         updateLoginButtonState();
 
         final List<UserLoginEntity> userloginlist = UserAccountUtils.getLoginUsers();
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLogin() && userloginlist != null) {
             int current = -1;
             for (int i = 0; i < userloginlist.size(); i++) {
                 if (userloginlist.get(i).getUid() == AccountManager.getInstance().getUid()) {
@@ -714,7 +714,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.regist:
                 if (!UserAccountUtils.interceptRegister(context)) {
-                    AgreementLauncher.openRegister(context);
+                    AgreementLauncher.jumpToRegister(context);
                 }
                 break;
             case R.id.iv_select_privacy_login:
@@ -771,18 +771,19 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (AppConfigManager.getInstance().isBaseSettingLoaded()) {
             setupPageData();
         } else {
-            loadingView.showLoading(new View.OnClickListener() {
+            loadingView.showBackButton(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     leaveLoginPage();
                 }
             }, 0);
-            loadingView.setShowBack(false);
-            AppConfigManager.getInstance().requestBaseSetting(new BaseSettingListener() {
+            loadingView.hideBackButton();
+            loadingView.showLoading();
+            AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean loginSuccess) {
-                    loadingView.stopLoading();
-                    loadingView.hide();
+                    loadingView.hideBackButton();
+                    loadingView.dismissLoadingView();
                     setupPageData();
                 }
             });
@@ -849,7 +850,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (loginFailDialog == null) {
             loginFailDialog = new RegistDialogHelper(context);
         }
-        loginFailDialog.showMessage("登录失败，尝试短信快捷登录\n" + text, "确定", "取消");
+        loginFailDialog.showInfo("登录失败，尝试短信快捷登录\n" + text, "确定", "取消");
         loginFailDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,27 +44,27 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ResIds.btn_login, "field 'btnLogin'", VariableStateButton.class);
-    target.btnQq = Utils.findRequiredViewAsType(source, R.ResIds.btn_qq, "field 'btnQq'", ImageView.class);
-    target.btnWeibo = Utils.findRequiredViewAsType(source, R.ResIds.btn_weibo, "field 'btnWeibo'", ImageView.class);
-    target.btnWeixin = Utils.findRequiredViewAsType(source, R.ResIds.btn_weixin, "field 'btnWeixin'", ImageView.class);
-    target.etUserName = Utils.findRequiredViewAsType(source, R.ResIds.username, "field 'etUserName'", ClearableEditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.ResIds.password, "field 'etPassword'", ClearableEditText.class);
-    target.tvRegister = Utils.findRequiredViewAsType(source, R.ResIds.regist, "field 'tvRegister'", TextView.class);
-    target.tvForget = Utils.findRequiredViewAsType(source, R.ResIds.forget, "field 'tvForget'", TextView.class);
-    target.rlThirdloginTip = Utils.findRequiredViewAsType(source, R.ResIds.con, "field 'rlThirdloginTip'", RelativeLayout.class);
-    target.llThird = Utils.findRequiredViewAsType(source, R.ResIds.ll_third, "field 'llThird'", LinearLayout.class);
-    target.linearName = Utils.findRequiredViewAsType(source, R.ResIds.linear_name, "field 'linearName'", LinearLayout.class);
-    target.imageDropdown = Utils.findRequiredViewAsType(source, R.ResIds.image_dropdown, "field 'imageDropdown'", ImageView.class);
-    target.rlDrop = Utils.findRequiredViewAsType(source, R.ResIds.rl_drop, "field 'rlDrop'", RelativeLayout.class);
-    target.tvSmsLogin = Utils.findRequiredViewAsType(source, R.ResIds.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
-    target.warningView = Utils.findRequiredViewAsType(source, R.ResIds.warningview, "field 'warningView'", WarningView.class);
-    target.llInputPassword = Utils.findRequiredViewAsType(source, R.ResIds.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+    target.btnQq = Utils.findRequiredViewAsType(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
+    target.btnWeibo = Utils.findRequiredViewAsType(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
+    target.btnWeixin = Utils.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.regist, "field 'tvRegister'", TextView.class);
+    target.tvForget = Utils.findRequiredViewAsType(source, R.id.forget, "field 'tvForget'", TextView.class);
+    target.rlThirdloginTip = Utils.findRequiredViewAsType(source, R.id.con, "field 'rlThirdloginTip'", RelativeLayout.class);
+    target.llThird = Utils.findRequiredViewAsType(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
+    target.linearName = Utils.findRequiredViewAsType(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
+    target.imageDropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+    target.rlDrop = Utils.findRequiredViewAsType(source, R.id.rl_drop, "field 'rlDrop'", RelativeLayout.class);
+    target.tvSmsLogin = Utils.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
+    target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+    target.llInputPassword = Utils.findRequiredViewAsType(source, R.id.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
     // The same view is both stored in tvService and given a click listener, so it is looked up
     // once and cast afterwards.
-    view = Utils.findRequiredView(source, R.ResIds.tv_service, "field 'tvService' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
     // The cast fails at bind time if the layout's tv_service is not a VariableStateButton.
-    target.tvService = Utils.castView(view, R.ResIds.tv_service, "field 'tvService'", VariableStateButton.class);
+    target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", VariableStateButton.class);
     viewTvService = view;
     // The debouncing listener drops taps that come straight after another bound click, so a quick
     // double tap reaches onClick once.
@@ -74,8 +74,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResIds.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = Utils.castView(view, R.ResIds.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
     viewTvPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     // tvDescPrivacy is bound but gets no click handler here.
-    target.tvDescPrivacy = Utils.findRequiredViewAsType(source, R.ResIds.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
-    view = Utils.findRequiredView(source, R.ResIds.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
-    target.iv_privacy = Utils.castView(view, R.ResIds.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+    target.tvDescPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+    target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
     viewIvPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.givBg = Utils.findRequiredViewAsType(source, R.ResIds.giv_bg, "field 'givBg'", ImageView.class);
+    target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
     // rl_finish only carries a click handler and is not stored on the fragment, which is why only
     // viewRlFinish keeps it.
-    view = Utils.findRequiredView(source, R.ResIds.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     viewRlFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

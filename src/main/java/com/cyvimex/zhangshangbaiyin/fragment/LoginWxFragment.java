@@ -33,17 +33,17 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * Set only when a WeChat login starts; onDestroy releases it.
      */
     public ShareLoginHelper shareHandler;
-    @BindView(R.ResIds.btn_login)
+    @BindView(R.id.btn_login)
     VariableStateButton btnLogin;
-    @BindView(R.ResIds.tv_login_more)
+    @BindView(R.id.tv_login_more)
     TextView tvLoginMore;
-    @BindView(R.ResIds.tv_service)
+    @BindView(R.id.tv_service)
     TextView tvService;
-    @BindView(R.ResIds.tv_privacy)
+    @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
-    @BindView(R.ResIds.giv_bg)
+    @BindView(R.id.giv_bg)
     ImageView givBg;
-    @BindView(R.ResIds.iv_select_privacy_loginwx)
+    @BindView(R.id.iv_select_privacy_loginwx)
     ImageView iv_privacy;
     /**
      * Starts unchecked on every new instance; WeChat login asks for consent through a dialog until
@@ -58,7 +58,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void openAccountLogin() {
-        startFragment(LoginFragment.newInstance(getArguments()));
+        switchFragment(LoginFragment.newInstance(getArguments()));
     }
 
     /**
@@ -83,7 +83,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     public void initAfterSettings() {
         // Without WeChat, the main button becomes the account-and-password entry and the privacy
         // toggle is hidden.
-        boolean isWxAppInstalled = AppUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name));
+        boolean isWxAppInstalled = AppUtils.isAppInstalled(context, getString(R.string.wechat_package_name));
         if (!isWxAppInstalled) {
             btnLogin.setText(getString(R.string.login_account_password));
             tvLoginMore.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             if ("1".equals(loginStyle)) {
                 iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
             } else {
-                iv_privacy.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+                iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(context, R.color.white)));
             }
         }
 
@@ -113,17 +113,17 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * tv_privacy, rl_finish and iv_select_privacy_loginwx are wired through the binding; the other
      * cases are reached through the listeners set in initAfterSettings.
      */
-    @OnClick({R.ResIds.tv_privacy, R.ResIds.rl_finish, R.ResIds.iv_select_privacy_loginwx})
+    @OnClick({R.id.tv_privacy, R.id.rl_finish, R.id.iv_select_privacy_loginwx})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ResIds.tv_service://用户服务条款
-                AgreementLauncher.openService(mContext);
+            case R.id.tv_service://用户服务条款
+                AgreementLauncher.openService(context);
                 break;
-            case R.ResIds.tv_privacy://隐私条款
-                AgreementLauncher.openPrivacy(mContext);
+            case R.id.tv_privacy://隐私条款
+                AgreementLauncher.openPrivacy(context);
                 break;
-            case R.ResIds.iv_select_privacy_loginwx:
+            case R.id.iv_select_privacy_loginwx:
                 // Flips consent and swaps the icon; the icon must match loginStyle the same way as
                 // in initAfterSettings.
                 if (true == privacyChecked) {
@@ -131,7 +131,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(context, R.color.white)));
                     }
 
                 } else {
@@ -139,13 +139,13 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(context, R.color.white)));
                     }
 
                 }
                 break;
 
-            case R.ResIds.btn_login:
+            case R.id.btn_login:
                 //未安装微信时按钮改为账号密码登录
                 if (btnLogin.getText().equals(getString(R.string.login_account_password))) {
                     openAccountLogin();
@@ -153,21 +153,21 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if (false == privacyChecked) {
                         // Confirming the dialog counts as consent: the flag and icon are set
                         // before the WeChat login starts.
-                        new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
+                        new PrivacyConfirmDialog(context).showConfirm(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 privacyChecked = true;
                                 if ("1".equals(loginStyle)) {
                                     iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                                 } else {
-                                    iv_privacy.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
+                                    iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(context, R.color.white)));
                                 }
 
                                 String name = getString(R.string.support_sso_weixin);
                                 // The third argument is the negation of support_sso_weixin read as
                                 // a boolean; any text other than "true", ignoring case, gives
                                 // true.
-                                shareHandler = new ShareLoginHelper(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(name), getActivity());
+                                shareHandler = new ShareLoginHelper(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(name), getActivity());
                                 shareHandler.start();
 
                                 return null;
@@ -175,17 +175,17 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                         });
                     } else {
                         String name = getString(R.string.support_sso_weixin);
-                        shareHandler = new ShareLoginHelper(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(name), getActivity());
+                        shareHandler = new ShareLoginHelper(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(name), getActivity());
                         shareHandler.start();
                     }
                 }
 
                 break;
 
-            case R.ResIds.tv_login_more:
+            case R.id.tv_login_more:
                 openAccountLogin();
                 break;
-            case R.ResIds.rl_finish:
+            case R.id.rl_finish:
                 if (getActivity() != null) {
                     getActivity().onBackPressed();
                 }

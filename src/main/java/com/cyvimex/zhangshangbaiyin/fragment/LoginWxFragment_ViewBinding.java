@@ -32,13 +32,13 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ResIds.btn_login, "field 'btnLogin'", VariableStateButton.class);
-    target.tvLoginMore = Utils.findRequiredViewAsType(source, R.ResIds.tv_login_more, "field 'tvLoginMore'", TextView.class);
-    target.tvService = Utils.findRequiredViewAsType(source, R.ResIds.tv_service, "field 'tvService'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+    target.tvLoginMore = Utils.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
     // tv_privacy is looked up once, then stored as a TextView and given a debounced click handler;
     // the cast fails at bind time if the type does not match.
-    view = Utils.findRequiredView(source, R.ResIds.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = Utils.castView(view, R.ResIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     viewTvPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.givBg = Utils.findRequiredViewAsType(source, R.ResIds.giv_bg, "field 'givBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ResIds.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
-    target.iv_privacy = Utils.castView(view, R.ResIds.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
+    target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
+    target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
     viewIvPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
       }
     });
     // rl_finish is not stored on the fragment; it is kept only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ResIds.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     viewRlFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

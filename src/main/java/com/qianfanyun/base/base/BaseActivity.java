@@ -16,6 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import debug.DebugFunction;
+
 /**
  * Base of the app's screens: sets the theme, then calls {@link #init(Bundle)}; every layout set
  * through {@link #setContentView(int)} gets a {@link LoadingView} laid over it.
@@ -24,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
     protected LoadingView mLoadingView;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +76,22 @@ public abstract class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Dark status bar icons over a light status bar, light ones otherwise. */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Offers a function in this screen's debug menu. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 
     /** Closes the screen; when it is the last one, the app's launcher opens the main screen. */

@@ -19,6 +19,7 @@ public class LoadingView extends FrameLayout {
     private final TextView textEmpty;
     private final TextView textEmptyHint;
     private final TextView textFailed;
+    private final TextView backButton;
     private OnClickListener onFailedClickListener;
     private int failedCode;
 
@@ -45,6 +46,10 @@ public class LoadingView extends FrameLayout {
                 onFailedClickListener.onClick(v);
             }
         });
+        backButton = new TextView(context);
+        backButton.setText("返回");
+        backButton.setVisibility(GONE);
+        addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         box.addView(progressBar);
         box.addView(textEmpty);
         box.addView(textEmptyHint);
@@ -110,6 +115,16 @@ public class LoadingView extends FrameLayout {
 
     public TextView getTextEmptyHint() {
         return textEmptyHint;
+    }
+
+    /** Shows a back button on the layer that calls the listener (the int is unused). */
+    public void showBackButton(OnClickListener listener, int unused) {
+        backButton.setOnClickListener(listener);
+        backButton.setVisibility(VISIBLE);
+    }
+
+    public void hideBackButton() {
+        backButton.setVisibility(GONE);
     }
 
     public void dismissLoadingView() {

@@ -74,11 +74,11 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import loginapi.LoginApi;
+import api.LoginApi;
 
 import retrofit2.Call;
 
-import userapi.UserApi;
+import api.UserApi;
 
 /**
  * Registration step one: collects a phone number (plus an image captcha when the server turns it
@@ -206,7 +206,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     checkAndSendCode();
                 } else {
                     PrivacyConfirmDialog privacyConfirmDialog = new PrivacyConfirmDialog(mContext);
-                    privacyConfirmDialog.showDialog(new Function0<Unit>() {
+                    privacyConfirmDialog.showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             privacyChecked = true;
@@ -225,10 +225,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_privacy:
-                AgreementLauncher.openPrivacyPolicy(mContext);
+                AgreementLauncher.openPrivacy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementLauncher.openServiceAgreement(mContext);
+                AgreementLauncher.openService(mContext);
                 break;
             case R.id.rl_finish:
                 finish();
@@ -332,7 +332,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                             if (result.getRet() == 0) {
                                 //注册
                                 Intent intent = new Intent(RegistIdentifyPhoneActivity.this, RegistFillCodeActivity.class);
-                                intent.putExtra("regist_phone", phoneNum);
+                                intent.putExtra("regist_key_phone_number", phoneNum);
                                 startActivity(intent);
                                 finish();
                             }
@@ -353,13 +353,13 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                                 msg = "该手机已被注册";
                             }
                             dialogHelper.showInfo(msg, "前去登录", "取消");
-                            dialogHelper.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                            dialogHelper.getCancelView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialogHelper.dismiss();
                                 }
                             });
-                            dialogHelper.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                            dialogHelper.getConfirmView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     goLogin();
@@ -474,7 +474,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     }, 0
             );
             mLoadingView.showLoading(false);
-            AppConfigManager.getInstance().requestBaseSetting(new BaseSettingListener() {
+            AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
@@ -646,7 +646,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     private void initView() {
         tv_des_privacy.setText("阅读并同意");
-        BackgroundImageUtil.load(givBg);
+        BackgroundImageUtil.loadBackground(givBg);
         // Starts unclickable until the text watchers see valid input; a preset phone from the
         // intent enables it below.
         next.setClickable(false);
@@ -758,7 +758,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable ex, int code) {
                         try {
                             if (mLoadingView != null) {
-                                mLoadingView.showFailed(false, code);
+                                mLoadingView.showFailed(code);
                                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -338,7 +338,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             }
                             final UserDataEntity userData = userDataEntityBaseEntity.getData();
                             // The user is cached with the label "phone" before any IM sync starts.
-                            UserCacheUtils.saveUser(mContext, userData, "phone");
+                            UserCacheUtils.saveUserData(mContext, userData, "phone");
                             // When IM is enabled, both the success and failure outcomes continue
                             // in the same way, so a failed IM sync does not block registration.
                             // Both end by opening the avatar step with the chosen gender.
@@ -519,11 +519,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
         // Base settings may not be loaded yet. In that case setup is deferred until the callback,
         // and a loading view covers the screen until then.
-        if (AppConfigManager.getInstance().isBaseSettingReady()) {
+        if (AppConfigManager.getInstance().isBaseSettingLoaded()) {
             initFromIntent();
         } else {
-            mLoadingView.showLoadingView(true);
-            AppConfigManager.getInstance().requestBaseSetting(new BaseSettingListener() {
+            mLoadingView.showLoading(true);
+            AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean from_cache) {
                     mLoadingView.dismissLoadingView();
@@ -642,10 +642,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 validateAndRegister();
                 break;
             case R.id.tv_service:
-                AgreementLauncher.openServiceAgreement(mContext);
+                AgreementLauncher.openService(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementLauncher.openPrivacyPolicy(mContext);
+                AgreementLauncher.openPrivacy(mContext);
                 break;
             case R.id.rl_finish:
                 finish();
