@@ -39,7 +39,7 @@ public final class LoginEndpoints {
         public final String code;
         public final long sentAt;
 
-        SmsCode(String code, long sentAt) {
+        public SmsCode(String code, long sentAt) {
             this.code = code;
             this.sentAt = sentAt;
         }

@@ -92,6 +92,8 @@ public class LoginFragmentTest {
     @Test
     public void logsInWithPasswordAndOffersTheAccountNextTime() {
         ApiServer.User user = server.addUser("xiaoming", "abc12345");
+        // logged in before (through a platform), with no account saved on the device yet
+        TestServer.login(server, "other", "x");
         LoginFragment page = openLoginFragment();
         fill(page, "xiaoming", "abc12345");
         Screens.click(page.btnLogin);
