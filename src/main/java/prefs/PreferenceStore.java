@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 
-/** The app's key-value preferences. */
+/** The app's own key-value settings, kept in SharedPreferences across restarts. */
 public class PreferenceStore {
 
+    private static final String PREFS = "app_prefs";
     private static PreferenceStore instance;
 
     public static synchronized PreferenceStore getInstance() {
@@ -18,14 +19,14 @@ public class PreferenceStore {
     }
 
     private SharedPreferences prefs() {
-        return MyApplication.mContext.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
+        return MyApplication.mContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
-    }
-
-    public boolean getBoolean(String key, boolean def) {
-        return prefs().getBoolean(key, def);
     }
 }

@@ -19,7 +19,7 @@ class CcbHandler : RouteHandler() {
         return host == "ccb"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun buildIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // 检查是否登录。如果没登录就跳转到登录页。
         val isLogin: Boolean = AccountManager.getInstance().isLogin()
         if (!isLogin) {
@@ -28,7 +28,7 @@ class CcbHandler : RouteHandler() {
         }
 
         // 已登录则拼接uid参数然后转给通用路由构建。
-        val uid = "?uid=" + AccountManager.getInstance().getUid()
+        val uid = (if (url.contains("?")) "&uid=" else "?uid=") + AccountManager.getInstance().getUid()
         return ExternalRouteHub.Companion.createIntent(context, url + uid, extras)
     }
 }
