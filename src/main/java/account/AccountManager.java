@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 
+import config.AppConfigManager;
+
 /**
  * The logged-in user, kept in the app's preferences across restarts.
  */
@@ -42,7 +44,7 @@ public class AccountManager {
 
     /** Whether the server has the app's chat (IM) turned on. */
     public boolean isImEnabled() {
-        return config.AppConfigManager.getInstance().isImOpen();
+        return AppConfigManager.getInstance().isImOpen();
     }
 
     /** Stores the user that has logged in. */

@@ -90,10 +90,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         debugFunctions.add(function);
     }
 
-    public List<DebugFunction> getDebugFunctions() {
-        return debugFunctions;
-    }
-
     /** Closes the screen; when it is the last one, the app's launcher opens the main screen. */
     public void finishAndGoToMain() {
         if (isTaskRoot()) {
