@@ -22,8 +22,4 @@ public class PushAliasManager {
     public void setAlias(String alias) {
         MyApplication.mContext.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
     }
-
-    public String getAlias() {
-        return MyApplication.mContext.getSharedPreferences("push", Context.MODE_PRIVATE).getString("alias", null);
-    }
 }

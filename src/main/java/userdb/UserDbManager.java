@@ -37,11 +37,6 @@ public class UserDbManager {
         AccountManager.getInstance().login(user.getUser_id(), user.getUsername(), user.getToken());
     }
 
-    public UserDataEntity getUser(int uid) {
-        String json = prefs().getString("user_" + uid, null);
-        return json == null ? null : JSON.parseObject(json, UserDataEntity.class);
-    }
-
     /** The saved accounts, newest first; null when none was ever saved. */
     public List<UserLoginEntity> getLoginUsers() {
         String json = prefs().getString("login_users", null);
@@ -77,9 +72,5 @@ public class UserDbManager {
 
     public void saveLoginType(int uid, String type) {
         prefs().edit().putString("login_type_" + uid, type).apply();
-    }
-
-    public String getLoginType(int uid) {
-        return prefs().getString("login_type_" + uid, null);
     }
 }

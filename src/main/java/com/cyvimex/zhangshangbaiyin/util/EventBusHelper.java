@@ -30,8 +30,4 @@ public class EventBusHelper {
     public void unregister(Object subscriber) {
         bus.unregister(subscriber);
     }
-
-    public void post(Object event) {
-        bus.post(event);
-    }
 }
