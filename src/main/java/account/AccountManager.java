@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import config.AppConfigManager;
+
 /**
  * The logged-in user, kept in the app's preferences across restarts.
  */
@@ -50,6 +52,11 @@ public class AccountManager {
         user.setUser_id(getUid());
         user.setNickname(getUserName());
         return user;
+    }
+
+    /** Whether the server has the app's chat (IM) turned on. */
+    public boolean isImEnabled() {
+        return AppConfigManager.getInstance().isImOpen();
     }
 
     /** Stores the user that has logged in. */

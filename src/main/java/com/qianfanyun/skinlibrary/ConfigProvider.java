@@ -3,11 +3,13 @@ package com.qianfanyun.skinlibrary;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import com.qianfanyun.skinlibrary.bean.config.Global_icon;
+import com.qianfanyun.skinlibrary.bean.config.BaseSetting;
+import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import config.AppConfigManager;
 
-/** The skin configuration, read from the "skin" part of the server's base settings. */
+/** The app's skin: how its pages look, from the "skin" part and the login style of the server's base settings. */
 public class ConfigProvider {
 
     private static ConfigProvider instance;
@@ -21,22 +23,12 @@ public class ConfigProvider {
 
     public Config getConfig() {
         JSONObject skin = AppConfigManager.getInstance().getSkinConfig();
-        return skin != null ? skin.toJavaObject(Config.class) : new Config();
-    }
-
-    public static class Config {
-        public OtherSetting other_setting;
-
-        public OtherSetting getOther_setting() {
-            return other_setting;
-        }
-    }
-
-    public static class OtherSetting {
-        public Global_icon global_icon;
-
-        public Global_icon getGlobal_icon() {
-            return global_icon;
-        }
+        Config config = skin != null ? skin.toJavaObject(Config.class) : new Config();
+        Login login = new Login();
+        login.setStyle(AppConfigManager.getInstance().getLoginStyle());
+        BaseSetting baseSetting = new BaseSetting();
+        baseSetting.setLogin(login);
+        config.setBase_setting(baseSetting);
+        return config;
     }
 }

@@ -14,6 +14,8 @@ import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
 import com.cyvimex.zhangshangbaiyin.activity.side.SideDetailActivity;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebviewActivity;
 
+import config.AppConfigManager;
+
 /**
  * Opens the login and agreement screens, and builds the Intents of the screens that links open.
  */
@@ -22,6 +24,16 @@ public class AgreementLauncher {
     /** Opens the login screen. */
     public static void goLogin(Context context) {
         start(context, new Intent(context, LoginActivity.class));
+    }
+
+    /** The privacy policy page the server names. */
+    public static void openPrivacy(Context context) {
+        ActivityNavigator.jump(context, AppConfigManager.getInstance().getPrivacyUrl(), false);
+    }
+
+    /** The service agreement page the server names. */
+    public static void openService(Context context) {
+        ActivityNavigator.jump(context, AppConfigManager.getInstance().getServiceUrl(), false);
     }
 
     /** Opens the first step of registration (activity.login's phone screen, which issue 6 brings in). */

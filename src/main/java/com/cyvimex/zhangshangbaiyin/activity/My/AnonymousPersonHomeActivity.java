@@ -352,7 +352,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     loginDialog = new Custom2btnDialog(mContext);
                 }
                 loginDialog.showInfo(username, "确定", "取消");
-                loginDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                loginDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateBlacklist(0, String.valueOf(userId));

@@ -59,7 +59,7 @@ public class Custom2btnDialog extends Dialog {
         return contentView;
     }
 
-    public Button getOkButton() {
+    public Button getConfirmView() {
         return okButton;
     }
 

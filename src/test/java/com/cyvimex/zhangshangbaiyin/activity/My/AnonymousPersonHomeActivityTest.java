@@ -129,7 +129,7 @@ public class AnonymousPersonHomeActivityTest {
         tapBlacklist(activity, other.uid, false, "加入黑名单");
         Custom2btnDialog confirm = activity.loginDialog;
         assertEquals("other", confirm.getContentView().getText().toString());
-        confirm.getOkButton().performClick();
+        confirm.getConfirmView().performClick();
         TestServer.await(() -> "拉进黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singleton(other.uid), ProfileEndpoints.of(server).blacklists.get(me.uid));
 
@@ -139,7 +139,7 @@ public class AnonymousPersonHomeActivityTest {
 
         // The server's refusal is shown as its text.
         tapBlacklist(activity, me.uid, false, "加入黑名单");
-        activity.loginDialog.getOkButton().performClick();
+        activity.loginDialog.getConfirmView().performClick();
         TestServer.await(() -> "不能把自己拉进黑名单".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -471,7 +471,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     // The info text is left-aligned, and the OK button only closes the dialog.
                     dialog.getContentView().setGravity(Gravity.LEFT);
                     dialog.showInfo(encourageDesc, "确定");
-                    dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
