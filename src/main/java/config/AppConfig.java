@@ -4,4 +4,7 @@ package config;
 public class AppConfig {
     /** Forces the no-op video card provider. */
     public static boolean isVideoCardStubEnabled = false;
+
+    /** The folder (ending in a separator) that edited pictures are saved in; the application sets it under its cache dir. */
+    public static String EDIT_IMAGE_DIR;
 }

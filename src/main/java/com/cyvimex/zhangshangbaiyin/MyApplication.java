@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.wangjing.utilslibrary.AppContextHolder;
 
+import config.AppConfig;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -17,6 +18,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = this;
         AppContextHolder.init(this);
+        AppConfig.EDIT_IMAGE_DIR = getCacheDir().getPath() + "/edit_image/";
     }
 
     /** The app's one event bus (EventBus 2: subscribers declare onEvent(X)). */

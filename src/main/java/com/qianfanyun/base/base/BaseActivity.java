@@ -46,6 +46,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(root);
     }
 
+    /** Makes the loading view that {@link #setContentView(View)} lays over a screen's own root view. */
+    public void initExtraViews() {
+        mLoadingView = new LoadingView(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (mLoadingView == null) {
+            super.setContentView(view);
+            return;
+        }
+        FrameLayout root = new FrameLayout(this);
+        root.addView(view);
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        super.setContentView(root);
+    }
+
+    /** Dark status bar icons for a light status bar, light icons otherwise. */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     /** Swipe-back is a gesture of the device's shell; screens call this to ask for it. */
     public void setSlideBack() {
     }

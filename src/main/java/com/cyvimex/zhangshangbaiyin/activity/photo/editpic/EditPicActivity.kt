@@ -47,6 +47,15 @@ class EditPicActivity : BaseActivity(),
         binding.tvClub.setOnClickListener(this)
         binding.tvMask.setOnClickListener(this)
         binding.btnUndo.setOnClickListener(this)
+        binding.ivClubCancel.setOnClickListener(this)
+        binding.ivClubFinish.setOnClickListener(this)
+        binding.tvOriginal.setOnClickListener(this)
+        binding.ivRotate.setOnClickListener(this)
+        binding.tvMskBack.setOnClickListener(this)
+        binding.tvMskStyleOne.setOnClickListener(this)
+        binding.tvMskStyleTwo.setOnClickListener(this)
+        binding.ivFinishActivty.setOnClickListener(this)
+        binding.tvLastFinish.setOnClickListener(this)
         // The first mosaic style starts selected, matching the style in use until the second is
         // chosen.
         binding.tvMskStyleOne.isSelected = true

@@ -1,0 +1,6 @@
+package com.cyvimex.zhangshangbaiyin.activity.photo.editpic.core
+
+/** The mosaic styles: pixel blocks, or blur. */
+enum class MskStyleMode {
+    COMMONMSK, BLUR
+}
