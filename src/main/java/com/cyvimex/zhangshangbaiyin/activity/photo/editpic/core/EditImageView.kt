@@ -117,7 +117,7 @@ class EditImageView @JvmOverloads constructor(context: Context, attrs: Attribute
                     helper.startStroke(x, y, (if (mode == IMGMode.MOSAIC) MOSAIC_WIDTH else PEN_WIDTH) * density / scale)
                 }
             }
-            MotionEvent.ACTION_MOVE -> {
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 for (i in 0..event.historySize) {
                     val ex = if (i < event.historySize) event.getHistoricalX(i) else event.x
                     val ey = if (i < event.historySize) event.getHistoricalY(i) else event.y
@@ -126,7 +126,9 @@ class EditImageView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if (mode == IMGMode.CLIP) moveClipCorner(bitmap, x, y) else helper.moveStroke(x, y)
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (mode != IMGMode.CLIP) helper.endStroke()
+        }
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            helper.endStroke()
         }
         invalidate()
         return true
