@@ -8,6 +8,7 @@ import com.wangjing.utilslibrary.AppContextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import config.AppConfig;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -20,6 +21,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = this;
         AppContextHolder.init(this);
+        AppConfig.EDIT_IMAGE_DIR = getCacheDir().getPath() + "/edit_image/";
     }
 
     private static final List<Object> parentForumsList = new ArrayList<>();
