@@ -2,6 +2,10 @@ package config;
 
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import api.SettingApi;
 import callback.ApiCallback;
@@ -14,6 +18,9 @@ import retrofit2.Call;
 public class AppConfigManager {
 
     private static AppConfigManager instance;
+    /** The contacts picked in the contact picker, and their ids. */
+    public static List<ContactsDetailEntity> selectedContacts = new ArrayList<>();
+    public static List<Integer> selectedContactIds = new ArrayList<>();
     private JSONObject settings;
 
     public static synchronized AppConfigManager getInstance() {
@@ -63,5 +70,42 @@ public class AppConfigManager {
 
     protected String getString(String key) {
         return settings != null ? settings.getString(key) : null;
+    }
+
+    /** 1: a post needs a title. */
+    public int getPostMode() {
+        return getInt("post_mode", 0);
+    }
+
+    /** Which editor a forumpublish link opens: 0 the classic one, 1 the new one. */
+    public int getPublishType() {
+        return getInt("publish_type", 0);
+    }
+
+    public int getMaxImageCount() {
+        return getInt("max_image_count", 9);
+    }
+
+    /** 1: pictures picked for a forum post go to the new editor. */
+    public int getNewForumPublishMode() {
+        return getInt("new_forum_publish_mode", 0);
+    }
+
+    public int getDefaultFid() {
+        return getInt("default_fid", 0);
+    }
+
+    public int getAnonymous() {
+        return getInt("anonymous", 0);
+    }
+
+    /** The actions that need face verification first, as "0,2". */
+    public String getFaceAuthLimit() {
+        return getString("face_auth_limit");
+    }
+
+    /** 1 when the picker offers the camera for that use ("pai", "forum"). */
+    public int getCameraMode(String use) {
+        return getInt("camera_" + use, 1);
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumPublishActivity
 import com.cyvimex.zhangshangbaiyin.activity.Pai.PaiPublishActivity
 import com.cyvimex.zhangshangbaiyin.entity.PaiNetFileEntity
-import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublish2Activity
+import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
 import com.qianfanyun.base.business.photo.CameraConfig
 import com.qianfanyun.base.entity.photo.FileEntity
@@ -16,7 +16,7 @@ import com.qianfanyun.base.util.CameraUtil
 import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.util.PermissionChecker
 import com.wangjing.utilslibrary.StringUtils
-import routing.RouteHandler
+import router.RouteHandler
 import java.io.Serializable
 import config.AppConfigManager
 import photo.PhotoPicker
@@ -34,13 +34,13 @@ public class PaiPublishVideoRoute : RouteHandler() {
         val uri = Uri.parse(url)
         //参数判断
         if (!AccountManager.getInstance().isLogin()) {
-            AgreementLauncher.jumpToLogin(context)
+            AgreementLauncher.goLogin(context)
             return null
         }
         if (!PermissionChecker.check(context, 1))
             return null
 
-        if (FaceAuthLimitUtil.checkLimit(2))
+        if (FaceAuthLimitUtil.checkFaceAuthLimit(2))
             return null
 
 
@@ -63,7 +63,7 @@ public class PaiPublishVideoRoute : RouteHandler() {
                 val paiNetFileEntity = PaiNetFileEntity()
                 paiNetFileEntity.files = localImgs
                 paiNetFileEntity.type = 0
-                intent.putExtra("content", AgreementLauncher.parseContent(uri))
+                intent.putExtra("content", AgreementLauncher.getContent(uri))
                 intent.putExtra("NETFILEDATA", paiNetFileEntity)
                 context.startActivity(intent)
             }
@@ -74,7 +74,7 @@ public class PaiPublishVideoRoute : RouteHandler() {
                 val paiNetFileEntity = PaiNetFileEntity()
                 paiNetFileEntity.video = localVideo
                 paiNetFileEntity.type = 2
-                intent.putExtra("content", AgreementLauncher.parseContent(uri))
+                intent.putExtra("content", AgreementLauncher.getContent(uri))
                 intent.putExtra("NETFILEDATA", paiNetFileEntity)
                 context.startActivity(intent)
             }
@@ -133,7 +133,7 @@ public class PaiPublishVideoRoute : RouteHandler() {
             if (type != null && type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 intent.putExtra("BEFORESELECTLIST", result as Serializable)
-                intent.putExtra("content", AgreementLauncher.parseContent(uri))
+                intent.putExtra("content", AgreementLauncher.getContent(uri))
                 context.startActivity(intent)
             } else {
                 // In mode 1 a non-empty fid parameter overrides the default fid; toInt throws if
@@ -141,9 +141,9 @@ public class PaiPublishVideoRoute : RouteHandler() {
                 if (AppConfigManager.getInstance().getNewForumPublishMode() == 1) {
                     var fId = AppConfigManager.getInstance().getDefaultFid()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                        fId = uri.getQueryParameter("fid").toInt()
+                        fId = uri.getQueryParameter("fid")!!.toInt()
                     }
-                    NewForumPublish2Activity.navToActivityWithFidFromAlbum(
+                    NewForumPublishActivity.navToActivityWithFidFromAlbum(
                         context,
                         fId.toInt(),
                         result
@@ -167,14 +167,14 @@ public class PaiPublishVideoRoute : RouteHandler() {
         val fId = uri.getQueryParameter("fid")
 
         if (!StringUtils.isEmpty(fId)) {
-            if (FaceAuthLimitUtil.checkLimit(0))
+            if (FaceAuthLimitUtil.checkFaceAuthLimit(0))
                 return
             val intent = Intent(context, ForumPublishActivity::class.java)
             intent.putExtra("beforeselectlist", result as Serializable)
             intent.putExtra("fid", fId)
             context.startActivity(intent)
         } else {
-            if (FaceAuthLimitUtil.checkLimit(0))
+            if (FaceAuthLimitUtil.checkFaceAuthLimit(0))
                 return
             val intent = Intent(context, ForumPublishActivity::class.java)
             intent.putExtra("beforeselectlist", result as Serializable)

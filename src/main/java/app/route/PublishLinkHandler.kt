@@ -8,14 +8,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumPublishActivity
 import com.cyvimex.zhangshangbaiyin.activity.Forum.SelectTypeActivity
-import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublish2Activity
+import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity
 import com.cyvimex.zhangshangbaiyin.util.ActivityNavigator
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
 import com.qianfanyun.base.util.PermissionChecker
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfigManager
 import router.RouteHandler
-import routing.ExternalRouteHub
+import dispatch.ExternalRouteHub
 
 /**
  *
@@ -34,7 +34,7 @@ class PublishLinkHandler : RouteHandler() {
         // Not logged in means no publishing: the login screen is opened instead and nothing else
         // from the link is read.
         if (!uid) {
-            AgreementLauncher.startLogin(context)
+            AgreementLauncher.goLogin(context)
             return null
         }
         if (!PermissionChecker.check(context, 1)) {
@@ -77,7 +77,7 @@ class PublishLinkHandler : RouteHandler() {
         // A positive tid wins over fid, ext and sid, so the link opens the tid-based publish page
         // even when fid is also given.
         if (tid > 0) {
-            NewForumPublish2Activity.navToActivityWithTid(context, tid)
+            NewForumPublishActivity.navToActivityWithTid(context, tid)
             return null
         }
 
@@ -90,12 +90,12 @@ class PublishLinkHandler : RouteHandler() {
                 } else if (AppConfigManager.getInstance().getPublishType() == 1) {
                     // Integer.valueOf throws here if fid is not numeric; only the non-empty check
                     // guards it.
-                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid), ext, sid)
+                    NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid), ext, sid)
                     return null
                 }
                 // Publish types other than 0 and 1 are handed to the external route hub with the
                 // untouched url.
-                return ExternalRouteHub.instance.handle(context, url, bundle)
+                return ExternalRouteHub.createIntent(context, url, bundle)
             } else {
                 val intent = Intent(context, SelectTypeActivity::class.java)
                 intent.putExtra("fid", fid)
@@ -111,7 +111,7 @@ class PublishLinkHandler : RouteHandler() {
         }
     }
 
-    override fun matches(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "forumpublish" == host
     }
 }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebviewActivity;
 
 import java.util.Arrays;
@@ -26,6 +29,8 @@ public class ActivityNavigator {
             // issue 4
             // issue 5
             // issue 7
+            new app.route.PublishLinkHandler(),
+            new app.route.PaiPublishVideoRoute()
     );
 
     public static void jump(Context context, String url, boolean flag) {
@@ -53,6 +58,15 @@ public class ActivityNavigator {
         if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
             start(context, intent);
         }
+    }
+
+    public static void startPublish(Context context, int sid) {
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
+        pageParmer.sid = sid;
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        intent.putExtra("pageParmer", pageParmer);
+        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

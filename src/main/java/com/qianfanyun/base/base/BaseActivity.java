@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -48,6 +49,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Swipe-back is a gesture of the device's shell; screens call this to ask for it. */
     public void setSlideBack() {
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void setUniversalTitle(TextView title) {

@@ -2,6 +2,33 @@ package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
 
-/** A saved post draft. */
+/** A saved post draft: its id, its title and the editor's whole page as JSON. */
 public class NewDraftEntity implements Serializable {
+    private Long draftId;
+    private String title;
+    private String publishJson;
+
+    public Long getDraftId() {
+        return draftId;
+    }
+
+    public void setDraftId(Long draftId) {
+        this.draftId = draftId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPublishJson() {
+        return publishJson;
+    }
+
+    public void setPublishJson(String publishJson) {
+        this.publishJson = publishJson;
+    }
 }

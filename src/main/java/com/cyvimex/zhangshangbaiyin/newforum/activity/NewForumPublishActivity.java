@@ -48,6 +48,7 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 import com.qianfanyun.base.retrofit.rx.MainThreadTransformer;
 import com.qianfanyun.base.retrofit.rx.IoThreadTransformer;
@@ -64,13 +65,13 @@ import com.wangjing.utilslibrary.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import config.AppConfigManager;
 
 import draft.DraftManager;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import callback.DataCallback;
 
@@ -158,6 +159,33 @@ public class NewForumPublishActivity extends BaseActivity {
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        intent.putExtra("pageParmer", pageParmer);
+        context.startActivity(intent);
+    }
+
+    public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
+        if (FaceAuthLimitUtil.Companion.checkFaceAuthLimit(0)) {
+            return;
+        }
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.ext = ext;
+        pageParmer.sid = sid;
+        pageParmer.forumPublishEnterFrom = 4;
+        intent.putExtra("pageParmer", pageParmer);
+        context.startActivity(intent);
+    }
+
+    public static void navToActivityWithFidFromAlbum(Context context, int fid, List<FileEntity> list) {
+        if (FaceAuthLimitUtil.Companion.checkFaceAuthLimit(0)) {
+            return;
+        }
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.list = list;
         pageParmer.forumPublishEnterFrom = 4;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
@@ -388,6 +416,15 @@ public class NewForumPublishActivity extends BaseActivity {
             ForumItemEntity forumItemEntity = new ForumItemEntity();
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
+            // Files picked in the album before opening the editor come in as the row's attachments.
+            if (pageParmer.list != null) {
+                for (FileEntity file : pageParmer.list) {
+                    CommonAttachEntity attach = new CommonAttachEntity();
+                    attach.setType(1);
+                    attach.setUrl(file.getPath());
+                    forumItemEntity.attaches.add(attach);
+                }
+            }
             forumItemEntities.add(forumItemEntity);
             HttpClientManager.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(IoThreadTransformer.get()).compose(MainThreadTransformer.get()).subscribe(new RequestObserver<PublishInitConfig>() {
                 @Override
@@ -717,8 +754,8 @@ public class NewForumPublishActivity extends BaseActivity {
             }
             if (notNull) {
                 dialog = new Custom2btnDialog(mContext);
-                dialog.setMessage(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //先删除，后更新（插入）
@@ -732,7 +769,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     }
                 });
 
-                dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Declining to save while editing a draft also deletes that draft.

@@ -1,0 +1,6 @@
+package callback;
+
+/** Hands one result back to the screen that asked for it. */
+public interface DataCallback<T> {
+    void getData(T data);
+}

@@ -1,0 +1,14 @@
+package com.qianfanyun.base.entity.emoji;
+
+/** One emoji of the emoji panel. */
+public class Emojicon {
+    private final String emojiStr;
+
+    public Emojicon(String emojiStr) {
+        this.emojiStr = emojiStr;
+    }
+
+    public String getEmojiStr() {
+        return emojiStr;
+    }
+}

@@ -1,0 +1,19 @@
+package com.qianfanyun.base.entity.forum;
+
+import com.wangjing.dbhelper.model.TypesBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The type tags of a forum. */
+public class ThemeTypeEntity implements Serializable {
+    private List<TypesBean> types;
+
+    public List<TypesBean> getTypes() {
+        return types;
+    }
+
+    public void setTypes(List<TypesBean> types) {
+        this.types = types;
+    }
+}

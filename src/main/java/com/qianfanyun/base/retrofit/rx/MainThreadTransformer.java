@@ -1,0 +1,22 @@
+package com.qianfanyun.base.retrofit.rx;
+
+import com.qianfanyun.base.entity.BaseEntity;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Hands the answer to the main thread and unwraps it: ret 0 gives its data, another ret fails
+ * with a {@link RetException} that {@link RequestObserver} passes to onOtherRet.
+ */
+public class MainThreadTransformer {
+
+    public static <T> ObservableTransformer<BaseEntity<T>, T> get() {
+        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread()).map(entity -> {
+            if (entity.getRet() != 0 || entity.getData() == null) {
+                throw new RetException(entity);
+            }
+            return entity.getData();
+        });
+    }
+}
