@@ -120,7 +120,10 @@ public class NewForumPublishActivityTest {
     }
 
     static void awaitText(Activity activity, int id, String text) {
-        TestServer.await(() -> text.equals(String.valueOf(((TextView) find(activity, id)).getText())));
+        TestServer.await(() -> {
+            TextView view = find(activity, id);
+            return view != null && text.equals(String.valueOf(view.getText()));
+        });
     }
 
     static LoadingView loadingView(Activity activity) {
