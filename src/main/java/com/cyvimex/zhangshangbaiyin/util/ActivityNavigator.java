@@ -24,14 +24,55 @@ import router.RouteHandler;
  */
 public class ActivityNavigator {
 
-    private static final List<RouteHandler> HANDLERS = Arrays.asList(
+    private static final List<RouteHandler> HANDLERS = Arrays.asList(new RouteHandler[]{
             // issue 3
+            new app.route.AllForumHandler(),
+            new app.route.BlackListHandler(),
+            new app.route.CcbHandler(),
+            new app.route.CcbRouteHandler(),
+            new app.route.CharmRankRouteHandler(),
+            new app.route.ChatGroupListHandler(),
+            new app.route.ChatHandler(),
+            new app.route.CouponDetailRoute(),
+            new app.route.DatingFootprintHandler(),
+            new app.route.DatingProfileRouteHandler(),
+            new app.route.DatingRadarRouteHandler(),
+            new app.route.ForumChannelHandler(),
+            new app.route.ForumSearchLinkHandler(),
+            new app.route.HotGamesLinkHandler(),
+            new app.route.JoinForumLinkHandler(),
+            new app.route.LiveLinkHandler(),
+            new app.route.MatchmakerRouteHandler(),
+            new app.route.MiniVideoHandler(),
+            new app.route.MyCouponRoute(),
+            new app.route.MyMeetGiftHandler(),
+            new app.route.MyMeetHandler(),
+            new app.route.NovelHandler(),
+            new app.route.PaiMyTopicHandler(),
+            new app.route.PayVideoListRoute(),
+            new app.route.PersonArticleRoute(),
+            new app.route.PlayedGamesRoute(),
+            new app.route.PowerfulSearchRoute(),
+            new app.route.ReadNovelsRoute(),
+            new app.route.RegisterRoute(),
+            new app.route.SidePanelLinkHandler(),
+            new app.route.SmallVideoLinkHandler(),
+            new app.route.TabsLinkHandler(),
+            new app.route.TagFeedLinkHandler(),
+            new app.route.ThreadRouteHandler(),
+            new app.route.UserCollectVideoRoute(),
+            new app.route.VideoDetailRouteHandler(),
+            new app.route.VideoListHandler(),
+            new app.route.WebViewHandler(),
+            new app.route.YunInfoHandler(),
+            // after MyMeetHandler, which owns myencounter
+            new app.route.EncounterRoute(),
             // issue 4
             // issue 5
             // issue 7
             new app.route.PublishLinkHandler(),
-            new app.route.PaiPublishVideoRoute()
-    );
+            new app.route.PaiPublishVideoRoute(),
+    });
 
     public static void jump(Context context, String url, boolean flag) {
         openLink(context, url, flag);
@@ -54,12 +95,10 @@ public class ActivityNavigator {
                 }
             }
         }
-        Intent intent = ExternalRouteHub.Companion.createIntent(context, url, null);
-        if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
-            start(context, intent);
-        }
+        start(context, ExternalRouteHub.Companion.createIntent(context, url, null));
     }
 
+    /** Opens the post editor with no forum chosen, for the given video id (0 for none). */
     public static void startPublish(Context context, int sid) {
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
@@ -71,6 +110,10 @@ public class ActivityNavigator {
 
     private static void start(Context context, Intent intent) {
         if (intent == null) {
+            return;
+        }
+        // An Intent for the system to resolve (ExternalRouteHub's) is started only when something takes it.
+        if (intent.getComponent() == null && intent.resolveActivity(context.getPackageManager()) == null) {
             return;
         }
         if (!(context instanceof Activity)) {
