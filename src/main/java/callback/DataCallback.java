@@ -1,6 +1,6 @@
 package callback;
 
-/** Hands one result back to the screen that asked for it. */
+/** Hands a result back to the one who asked for it. */
 public interface DataCallback<T> {
     void getData(T data);
 }

@@ -95,6 +95,16 @@ public class AppConfigManager {
         return getString("chat_headimage");
     }
 
+    /** The actions that need face verification first, as "0,2". */
+    public String getFaceAuthLimit() {
+        return getString("face_auth_limit");
+    }
+
+    /** 1 when the picker offers the camera for that use ("pai", "forum"). */
+    public int getCameraMode(String use) {
+        return getInt("camera_" + use, 1);
+    }
+
     protected int getInt(String key, int def) {
         return settings != null && settings.containsKey(key) ? settings.getIntValue(key) : def;
     }
@@ -128,15 +138,5 @@ public class AppConfigManager {
 
     public int getAnonymous() {
         return getInt("anonymous", 0);
-    }
-
-    /** The actions that need face verification first, as "0,2". */
-    public String getFaceAuthLimit() {
-        return getString("face_auth_limit");
-    }
-
-    /** 1 when the picker offers the camera for that use ("pai", "forum"). */
-    public int getCameraMode(String use) {
-        return getInt("camera_" + use, 1);
     }
 }

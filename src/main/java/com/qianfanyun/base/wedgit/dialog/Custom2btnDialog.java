@@ -2,59 +2,46 @@ package com.qianfanyun.base.wedgit.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wangjing.utilslibrary.DensityUtils;
-
-/** A message with a confirm and a cancel button; the caller sets what each button does. */
+/** A dialog with a message and two buttons: confirm and cancel (cancel closes it). */
 public class Custom2btnDialog extends Dialog {
 
-    private final TextView contentView;
-    private final TextView confirmView;
-    private final TextView cancelView;
+    private final TextView content;
+    private final TextView confirm;
+    private final TextView cancel;
 
     public Custom2btnDialog(Context context) {
         super(context);
-        int pad = DensityUtils.dp2px(context, 16);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
-        contentView = new TextView(context);
-        contentView.setGravity(Gravity.CENTER);
-        root.addView(contentView);
-        LinearLayout buttons = new LinearLayout(context);
-        cancelView = new TextView(context);
-        confirmView = new TextView(context);
-        for (TextView button : new TextView[]{cancelView, confirmView}) {
-            button.setGravity(Gravity.CENTER);
-            button.setPadding(pad, pad, pad, 0);
-            buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        root.addView(buttons);
-        setContentView(root);
-        cancelView.setOnClickListener(v -> dismiss());
-        confirmView.setOnClickListener(v -> dismiss());
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        content = new TextView(context);
+        confirm = new TextView(context);
+        cancel = new TextView(context);
+        box.addView(content);
+        box.addView(confirm);
+        box.addView(cancel);
+        setContentView(box);
+        cancel.setOnClickListener(v -> dismiss());
     }
 
-    /** Shows the message with the two buttons' texts. */
-    public void showInfo(String msg, String ok, String cancel) {
-        contentView.setText(msg);
-        confirmView.setText(ok);
-        cancelView.setText(cancel);
+    public void showInfo(String message, String confirmText, String cancelText) {
+        content.setText(message);
+        confirm.setText(confirmText);
+        cancel.setText(cancelText);
         show();
     }
 
     public TextView getContentView() {
-        return contentView;
+        return content;
     }
 
     public TextView getConfirmView() {
-        return confirmView;
+        return confirm;
     }
 
     public TextView getCancelView() {
-        return cancelView;
+        return cancel;
     }
 }
