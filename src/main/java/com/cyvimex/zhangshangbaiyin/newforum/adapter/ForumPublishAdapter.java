@@ -35,13 +35,11 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_HEADER = -1;
 
     private final List<ForumItemEntity> items;
-    private final RecyclerView recyclerView;
     private View headerView;
     private ItemHolder focusedHolder;
 
     public ForumPublishAdapter(List<ForumItemEntity> items, RecyclerView recyclerView) {
         this.items = items;
-        this.recyclerView = recyclerView;
     }
 
     public void addHeaderView(View view) {
