@@ -406,9 +406,9 @@ public class NewForumPublishActivity extends BaseActivity {
                         }
                     });
         } else if (4 == from) {
-            // A new post starts with one type-7 item holding an empty, non-null attach list.
-            // insertIntoMyDraft and the cover picker read attaches without a null check on this
-            // path.
+            // A new post starts with one type-7 item holding a non-null attach list (the files
+            // picked in the album, if any). insertIntoMyDraft and the cover picker read attaches
+            // without a null check on this path.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
@@ -416,7 +416,6 @@ public class NewForumPublishActivity extends BaseActivity {
             ForumItemEntity forumItemEntity = new ForumItemEntity();
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
-            // Files picked in the album before opening the editor come in as the row's attachments.
             if (pageParmer.list != null) {
                 for (FileEntity file : pageParmer.list) {
                     CommonAttachEntity attach = new CommonAttachEntity();
