@@ -69,6 +69,7 @@ public class ActivityNavigator {
             new app.route.EncounterRoute(),
             // issue 4
             // issue 5
+            new app.route.PrivacyUserRoute(),
             // issue 7
             new app.route.PublishLinkHandler(),
             new app.route.PaiPublishVideoRoute(),

@@ -263,7 +263,7 @@ public class NewForumPublishActivityTest {
         editor.onBackPressed();
         Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getConfirmView().performClick();
+        dialog.getOkButton().performClick();
         assertTrue(editor.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 

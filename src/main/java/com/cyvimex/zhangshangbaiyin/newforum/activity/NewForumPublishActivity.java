@@ -754,7 +754,7 @@ public class NewForumPublishActivity extends BaseActivity {
             if (notNull) {
                 dialog = new Custom2btnDialog(mContext);
                 dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //先删除，后更新（插入）
