@@ -21,6 +21,7 @@ public class PhotoPicker {
     private boolean hideAlbum;
     private boolean photoFirst;
     private boolean cropEnabled;
+    private boolean showTakePhoto = true;
 
     public static PhotoPicker builder() {
         return new PhotoPicker();
@@ -49,6 +50,11 @@ public class PhotoPicker {
 
     public PhotoPicker setCropEnabled(boolean cropEnabled) {
         this.cropEnabled = cropEnabled;
+        return this;
+    }
+
+    public PhotoPicker setShowTakePhoto(boolean showTakePhoto) {
+        this.showTakePhoto = showTakePhoto;
         return this;
     }
 

@@ -68,6 +68,14 @@ public class ActivityNavigator {
             // after MyMeetHandler, which owns myencounter
             new app.route.EncounterRoute(),
             // issue 4
+            new app.route.NewGroupHandler(),
+            new app.route.TakeoutLinkHandler(),
+            new app.route.FaceAuthRouteHandler(),
+            new app.route.ClearChatRecordsRoute(),
+            new app.route.CcbSdkRoute(),
+            new app.route.CreateLiveRoute(),
+            new app.route.MiniProgramLinkHandler(),
+            new app.route.PaiPublishHandler(),
             // issue 5
             new app.route.PrivacyUserRoute(),
             // issue 7

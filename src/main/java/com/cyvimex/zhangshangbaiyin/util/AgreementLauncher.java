@@ -24,12 +24,6 @@ public class AgreementLauncher {
         start(context, new Intent(context, LoginActivity.class));
     }
 
-    /** The text a publish link carries in its content parameter, "" when it has none. */
-    public static String getContent(Uri uri) {
-        String content = uri.isHierarchical() ? uri.getQueryParameter("content") : null;
-        return content == null ? "" : content;
-    }
-
     /** Opens the first step of registration (activity.login's phone screen, which issue 6 brings in). */
     public static void jumpToRegister(Context context) {
         start(context, new Intent().setClassName(context, "com.cyvimex.zhangshangbaiyin.activity.login.RegistIdentifyPhoneActivity"));
@@ -77,6 +71,11 @@ public class AgreementLauncher {
     /** Opens a link through the app's router (a web page for http(s) links). */
     public static void openUrl(Context context, String url, Bundle bundle) {
         ActivityNavigator.openLink(context, url, false);
+    }
+
+    /** The text a publish link brings along (its {@code content} parameter), or null. */
+    public static String getContent(Uri uri) {
+        return uri.isHierarchical() ? uri.getQueryParameter("content") : null;
     }
 
     private static void start(Context context, Intent intent) {
