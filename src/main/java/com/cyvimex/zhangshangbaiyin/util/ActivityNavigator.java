@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity;
 import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
 import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebviewActivity;
@@ -78,6 +79,8 @@ public class ActivityNavigator {
             // issue 5
             new app.route.PrivacyUserRoute(),
             // issue 7
+            new app.route.PublishLinkHandler(),
+            new app.route.PaiPublishVideoRoute(),
     });
 
     public static void jump(Context context, String url, boolean flag) {
@@ -109,8 +112,7 @@ public class ActivityNavigator {
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
         pageParmer.sid = sid;
-        // The editor (newforum.activity.NewForumPublishActivity) comes into the build with issue 7.
-        Intent intent = new Intent().setClassName(context, "com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity");
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
         intent.putExtra("pageParmer", pageParmer);
         start(context, intent);
     }

@@ -10,4 +10,9 @@ public class ConfigHelper {
     public static boolean isLoginStatusWhite(Context context) {
         return AppConfigManager.getInstance().isLoginStatusWhite();
     }
+
+    /** Whether anonymous posting is on (1) or off (0), from the base settings. */
+    public static int getAnonymous(Context context) {
+        return AppConfigManager.getInstance().getAnonymous();
+    }
 }
