@@ -25,7 +25,6 @@ import router.RouteHandler;
 public class ActivityNavigator {
 
     private static final List<RouteHandler> HANDLERS = Arrays.asList(new RouteHandler[]{
-            // issue 3
             new app.route.AllForumHandler(),
             new app.route.BlackListHandler(),
             new app.route.CcbHandler(),
@@ -67,7 +66,6 @@ public class ActivityNavigator {
             new app.route.YunInfoHandler(),
             // after MyMeetHandler, which owns myencounter
             new app.route.EncounterRoute(),
-            // issue 4
             new app.route.NewGroupHandler(),
             new app.route.TakeoutLinkHandler(),
             new app.route.FaceAuthRouteHandler(),
@@ -76,9 +74,7 @@ public class ActivityNavigator {
             new app.route.CreateLiveRoute(),
             new app.route.MiniProgramLinkHandler(),
             new app.route.PaiPublishHandler(),
-            // issue 5
             new app.route.PrivacyUserRoute(),
-            // issue 7
             new app.route.PublishLinkHandler(),
             new app.route.PaiPublishVideoRoute(),
     });

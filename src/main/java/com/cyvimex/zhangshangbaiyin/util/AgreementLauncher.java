@@ -11,6 +11,7 @@ import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.Forum_AllActivity;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.PostActivity;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
+import com.cyvimex.zhangshangbaiyin.activity.login.RegistIdentifyPhoneActivity;
 import com.cyvimex.zhangshangbaiyin.activity.side.SideDetailActivity;
 import com.cyvimex.zhangshangbaiyin.webviewlibrary.SystemWebviewActivity;
 
@@ -36,9 +37,9 @@ public class AgreementLauncher {
         ActivityNavigator.jump(context, AppConfigManager.getInstance().getServiceUrl(), false);
     }
 
-    /** Opens the first step of registration (activity.login's phone screen, which issue 6 brings in). */
+    /** Opens the first step of registration. */
     public static void jumpToRegister(Context context) {
-        start(context, new Intent().setClassName(context, "com.cyvimex.zhangshangbaiyin.activity.login.RegistIdentifyPhoneActivity"));
+        start(context, new Intent(context, RegistIdentifyPhoneActivity.class));
     }
 
     /** The list of all forums, titled by the link. */
