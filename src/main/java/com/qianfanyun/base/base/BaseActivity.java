@@ -46,11 +46,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        FrameLayout root = new FrameLayout(this);
-        LayoutInflater.from(this).inflate(layoutResID, root, true);
-        mLoadingView = new LoadingView(this);
-        root.addView(mLoadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        super.setContentView(root);
+        FrameLayout content = new FrameLayout(this);
+        LayoutInflater.from(this).inflate(layoutResID, content, true);
+        initExtraViews();
+        setContentView(content);
     }
 
     /** Makes the loading view that {@link #setContentView(View)} lays over a screen's own root view. */
