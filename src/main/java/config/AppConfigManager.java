@@ -70,11 +70,6 @@ public class AppConfigManager {
         return name != null ? name : "";
     }
 
-    /** 1 when one-click login (by the phone's number) is on. */
-    public int getOneClickLogin() {
-        return getInt("open_one_click_login", 0);
-    }
-
     /** The skin settings, null when absent. */
     public JSONObject getSkinConfig() {
         return settings != null ? settings.getJSONObject("skin") : null;

@@ -30,8 +30,6 @@ public class AliPlayer implements IPlayer {
     private OnRenderingStartListener onRenderingStartListener;
     private OnErrorListener onErrorListener;
     private UrlSource source;
-    private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
-    private boolean loop;
     private State state = State.IDLE;
     private boolean startWhenPrepared;
     private boolean rendered;
@@ -61,12 +59,12 @@ public class AliPlayer implements IPlayer {
         return source;
     }
 
+    /** Nothing is drawn, so the scale mode changes nothing. */
     public void setScaleMode(ScaleMode scaleMode) {
-        this.scaleMode = scaleMode;
     }
 
+    /** Nothing plays to an end, so looping changes nothing. */
     public void setLoop(boolean loop) {
-        this.loop = loop;
     }
 
     public State getState() {

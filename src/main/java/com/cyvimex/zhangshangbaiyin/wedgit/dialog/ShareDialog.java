@@ -78,14 +78,12 @@ public class ShareDialog extends Dialog {
 
     public static class ShareDialogBuilder {
         private final Context context;
-        private final int from;
         private boolean showBlacklist;
         private boolean showCancelFollow;
         private boolean showReport;
 
         public ShareDialogBuilder(Context context, int from) {
             this.context = context;
-            this.from = from;
         }
 
         public ShareDialogBuilder setShowBlacklist(boolean show) {

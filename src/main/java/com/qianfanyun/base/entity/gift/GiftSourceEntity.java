@@ -8,10 +8,6 @@ public class GiftSourceEntity implements Serializable {
     private int toUid;
     private int targetId;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
@@ -22,10 +18,6 @@ public class GiftSourceEntity implements Serializable {
 
     public void setToUid(int toUid) {
         this.toUid = toUid;
-    }
-
-    public int getTargetId() {
-        return targetId;
     }
 
     public void setTargetId(int targetId) {

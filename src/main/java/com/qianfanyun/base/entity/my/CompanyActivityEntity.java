@@ -7,19 +7,9 @@ import java.util.List;
 /** A user's or company's home page as the server describes it. */
 public class CompanyActivityEntity {
     public DataEntity data;
-    public int ret;
-    public String text;
 
     public DataEntity getData() {
         return data;
-    }
-
-    public int getRet() {
-        return ret;
-    }
-
-    public String getText() {
-        return text;
     }
 
     /** The page: its head modules and its ext part. */

@@ -23,6 +23,5 @@ public class SendPacketEntity implements Serializable {
     public static class RedPacketTargetType {
         public static final int RED_PACKET_TARGET_TYPE_CHAT = 1;
         public static final int RED_PACKET_TARGET_TYPE_GROUP = 2;
-        public static final int RED_PACKET_TARGET_TYPE_SHARE = 3;
     }
 }

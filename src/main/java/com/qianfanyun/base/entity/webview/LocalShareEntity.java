@@ -25,10 +25,6 @@ public class LocalShareEntity implements Serializable {
         this.extra = extra;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public boolean isInBlacklist() {
         return inBlacklist;
     }

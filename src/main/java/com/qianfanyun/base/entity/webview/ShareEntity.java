@@ -35,10 +35,6 @@ public class ShareEntity implements Serializable {
         return title;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }

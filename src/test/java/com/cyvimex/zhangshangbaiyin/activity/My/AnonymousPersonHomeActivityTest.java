@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
@@ -22,7 +23,9 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import account.AccountManager;
 import apiserver.ApiServer;
@@ -39,6 +46,9 @@ import testutil.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnonymousPersonHomeActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private ApiServer server;
     private ActivityController<AnonymousPersonHomeActivity> controller;
@@ -88,9 +98,11 @@ public class AnonymousPersonHomeActivityTest {
     }
 
     @Test
-    public void privacyLinkOpensThePrivacyNoticeWithNameAndAvatar() {
+    public void privacyLinkOpensThePrivacyNoticeWithNameAndAvatar() throws Exception {
+        File avatar = folder.newFile("a.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", avatar);
         MiPushActivity push = Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("zhangshangbaiyin://privacyuser?username=小白&avatar=http://img/a.png&gender=2"))).setup().get();
+                Uri.parse("zhangshangbaiyin://privacyuser?username=小白&avatar=" + avatar.getAbsolutePath() + "&gender=2"))).setup().get();
         Intent intent = shadowOf(push).getNextStartedActivity();
         assertEquals(AnonymousPersonHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("genear", 0));
@@ -102,7 +114,8 @@ public class AnonymousPersonHomeActivityTest {
         assertEquals("对方设置了隐私保护，\n您无法查看他的信息", ((TextView) activity.findViewById(R.id.tv_black_msg)).getText().toString());
         View header = activity.rv_header.getChildAt(0);
         assertTrue(withText(header, "小白") != null);
-        assertEquals("http://img/a.png", ((ViewGroup) header).getChildAt(0).getContentDescription());
+        ImageView avatarView = (ImageView) ((ViewGroup) header).getChildAt(0);
+        TestServer.await(() -> avatarView.getDrawable() != null);
     }
 
     @Test

@@ -89,7 +89,7 @@ public class SendRedPacketActivityTest {
         assertTrue(form(group) instanceof sendGroupRedPacketFragment);
         assertEquals("发红包", ((Toolbar) group.findViewById(R.id.tool_bar)).getTitle());
 
-        SendRedPacketActivity share = open(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_SHARE);
+        SendRedPacketActivity share = open(3); // a share target
         assertTrue(form(share) instanceof sendGroupRedPacketFragment);
         assertEquals("发分享红包", ((Toolbar) share.findViewById(R.id.tool_bar)).getTitle());
     }
