@@ -79,6 +79,7 @@ public class MyWalletDetailActivityTest {
         wallet.put("gold", "30");
         wallet.put("cash", 0);
         wallet.put("gold_url", "https://gold.example/center");
+        wallet.put("show_store_entry", 1);
         MyWalletDetailActivity activity = open();
         TestServer.await(() -> text(activity, R.id.tv_balance).equals("12.50元"));
         assertEquals("30个", text(activity, R.id.tv_gold));
@@ -86,6 +87,7 @@ public class MyWalletDetailActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_withdrawal).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_recharge).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_tixian).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
 
         tap(activity, R.id.btn_recharge);
         assertEquals(MyWalletRechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
