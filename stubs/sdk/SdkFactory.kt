@@ -17,10 +17,8 @@ class CcbSdk {
     var application: Application? = null
         private set
 
-    /** The user of the last open, and how many times the SDK was opened. */
+    /** The user of the last open. */
     var openedUser: UserDataEntity? = null
-        private set
-    var openCount = 0
         private set
 
     fun init(application: Application) {
@@ -30,6 +28,5 @@ class CcbSdk {
     fun open(context: Context, user: UserDataEntity?) {
         checkNotNull(application) { "CCB SDK opened before init" }
         openedUser = user
-        openCount++
     }
 }

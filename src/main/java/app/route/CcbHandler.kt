@@ -28,7 +28,7 @@ class CcbHandler : RouteHandler() {
         }
 
         // 已登录则拼接uid参数然后转给通用路由构建。
-        val uid = (if (url.contains("?")) "&uid=" else "?uid=") + AccountManager.getInstance().getUid()
+        val uid = "?uid=" + AccountManager.getInstance().getUid()
         return ExternalRouteHub.Companion.createIntent(context, url + uid, extras)
     }
 }

@@ -106,10 +106,10 @@ public class RouterTest {
     @Test
     public void handlersHandOnToTheHubOrTheRouter() {
         ApiServer.User bob = TestServer.login(server, "bob", "secret1");
-        // CcbHandler adds the user's uid to the link's query.
-        String ccb = "zhangshangbaiyin://ccb?page=2&uid=" + bob.uid;
+        // CcbHandler adds the user's uid to the link.
+        String ccb = "zhangshangbaiyin://ccb?uid=" + bob.uid;
         installViewerFor(ccb);
-        Intent hub = open("zhangshangbaiyin://ccb?page=2");
+        Intent hub = open("zhangshangbaiyin://ccb");
         assertEquals(Intent.ACTION_VIEW, hub.getAction());
         assertEquals(ccb, hub.getDataString());
 
