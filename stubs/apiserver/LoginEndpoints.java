@@ -1,7 +1,7 @@
 // Part of the API server stand-in (see ApiServer): the endpoints of login and registration. It
 // keeps the image captchas and SMS codes it issued (a test reads them through of(server), as the
-// user would read the image or the phone the message) and checks them on register; login checks
-// the password, counting failures.
+// user would read the image; each SMS code is also printed, as the phone would receive it) and
+// checks them on register; login checks the password, counting failures.
 package apiserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -50,7 +50,6 @@ public final class LoginEndpoints {
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
-    public final Map<Integer, Integer> genders = new ConcurrentHashMap<>();
     public final Map<Integer, Integer> failures = new ConcurrentHashMap<>();
     /** Users whose login is refused. */
     public final Set<Integer> banned = ConcurrentHashMap.newKeySet();
@@ -159,7 +158,9 @@ public final class LoginEndpoints {
         if (last != null && now - last.sentAt < RESEND_MILLIS) {
             throw new ApiServer.ApiError(1009, "验证码已发送，请稍后再试");
         }
-        smsCodes.put(phone, new SmsCode(randomCode("0123456789", 6), now));
+        SmsCode sms = new SmsCode(randomCode("0123456789", 6), now);
+        smsCodes.put(phone, sms);
+        System.out.println("SMS to " + phone + ": " + sms.code);
         return null;
     }
 
@@ -186,7 +187,6 @@ public final class LoginEndpoints {
         }
         ApiServer.User user = server.addUser(username, password);
         user.phone = phone.isEmpty() ? null : phone;
-        genders.put(user.uid, request.integer("gender", 0));
         smsCodes.remove(phone);
         return userData(user);
     }
@@ -238,8 +238,6 @@ public final class LoginEndpoints {
         data.put("username", user.username);
         data.put("nickname", user.username);
         data.put("token", user.token);
-        data.put("phone", user.phone);
-        data.put("gender", genders.getOrDefault(user.uid, 0));
         return data;
     }
 }

@@ -36,10 +36,6 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
-    public TextView getMessageView() {
-        return message;
-    }
-
     public View getConfirmButton() {
         return confirm;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.cyvimex.zhangshangbaiyin.MainTabActivity;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
 import com.cyvimex.zhangshangbaiyin.activity.login.ThirdLoginBindPhoneActivity;
@@ -15,6 +16,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +33,8 @@ import userdb.UserDbManager;
 /**
  * Logs in with a platform (WeChat from the WeChat login page): signs in with the platform, then
  * logs in to the app with its answer. An account that is not bound yet (1008) goes on to binding a
- * phone or filling in the user info, as the server's bind type says.
+ * phone or filling in the user info, as the server's bind type says. These are the branches of
+ * LoginFragment's third-party login, which the WeChat page cannot call: no LoginFragment is shown.
  */
 public class ShareLoginHelper {
 
@@ -78,6 +81,9 @@ public class ShareLoginHelper {
                 AccountManager.getInstance().clear();
                 UserAccountUtils.saveLoginType(type, entity.getData().getUser_id());
                 UserDbManager.getInstance().saveUser(entity.getData());
+                if (AppContextHolder.needLaunchMain()) {
+                    context.startActivity(new Intent(context, MainTabActivity.class));
+                }
                 if (activity instanceof LoginActivity) {
                     ((LoginActivity) activity).finishActivity();
                 }

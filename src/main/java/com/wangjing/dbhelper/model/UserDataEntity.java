@@ -7,8 +7,6 @@ public class UserDataEntity {
     private String username;
     private String nickname;
     private String token;
-    private String phone;
-    private int gender;
 
     public int getUser_id() {
         return user_id;
@@ -40,21 +38,5 @@ public class UserDataEntity {
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public int getGender() {
-        return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
     }
 }

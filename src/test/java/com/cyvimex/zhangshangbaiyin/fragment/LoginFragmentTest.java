@@ -2,7 +2,6 @@ package com.cyvimex.zhangshangbaiyin.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import com.cyvimex.zhangshangbaiyin.MainTabActivity;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
@@ -183,6 +183,7 @@ public class LoginFragmentTest {
 
     @Test
     public void wechatPageLogsInThroughWechatOrOpensThePasswordPage() {
+        ApiServer.User user = server.addUser("xiaoming", "abc12345");
         server.settings.put("login_type", 1);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -195,10 +196,18 @@ public class LoginFragmentTest {
         Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent fill = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThirdLoginFillUserInfoActivity.class.getName(), fill.getComponent().getClassName());
-        assertNotNull(fill.getStringExtra("third_login_open_id"));
 
-        Screens.click(page.tvLoginMore);
-        Screens.await(() -> ((LoginActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl_login_content) instanceof LoginFragment);
+        // once bound: logged in, and the main screen opens in the login screen's place
+        LoginEndpoints.of(server).thirdBindings.put("wechat:" + fill.getStringExtra("third_login_open_id"), user.uid);
+        Screens.click(page.btnLogin);
+        Screens.await(activity::isFinishing);
+        assertEquals(user.uid, AccountManager.getInstance().getUid());
+        assertEquals(1, events.size());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        LoginWxFragment more = (LoginWxFragment) openLogin();
+        Screens.click(more.tvLoginMore);
+        Screens.await(() -> ((LoginActivity) more.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fl_login_content) instanceof LoginFragment);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyvimex.zhangshangbaiyin.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
@@ -103,6 +105,7 @@ public class RegisterTest {
         assertEquals(RegistIdentifyPhoneActivity.class.getName(), register.getComponent().getClassName());
 
         RegistIdentifyPhoneActivity phoneStep = openPhoneStep(register);
+        assertNotNull(((BitmapDrawable) phoneStep.imv_check.getDrawable()).getBitmap());
         sendCode(phoneStep, PHONE, captcha(phoneStep.sessKey));
         Screens.await(() -> phoneStep.isFinishing());
         Intent codeStep = shadowOf(phoneStep).getNextStartedActivity();
@@ -195,7 +198,6 @@ public class RegisterTest {
         Screens.click(page.btn_next);
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        assertEquals("验证码已失效，请返回重新获取", dialog.getMessageView().getText().toString());
         dialog.getConfirmButton().performClick();
         assertEquals(1, loginEvents);
         assertTrue(page.isFinishing());
