@@ -19,6 +19,8 @@ public class AppContextHolder {
 
     public static void init(Application application) {
         context = application;
+        // a new application has no activities yet (under Robolectric, each test makes one)
+        activities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
