@@ -18,13 +18,14 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments: inflates {@link #getLayoutId()} under a {@link LoadingView}, binds
- * its views (ButterKnife) and then calls {@link #initAfterSettings()}.
+ * its views (ButterKnife) and then calls {@link #initAfterSettings()}, once.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context context;
     protected View rootView;
     protected LoadingView loadingView;
+    private FrameLayout frame;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -40,19 +41,17 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout frame = new FrameLayout(context);
-        rootView = inflater.inflate(getLayoutId(), frame, false);
-        frame.addView(rootView);
-        loadingView = new LoadingView(context);
-        frame.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        unbinder = ButterKnife.bind(this, rootView);
+        // back from the back stack, the page keeps the view it set up (and stays registered once)
+        if (frame == null) {
+            frame = new FrameLayout(context);
+            rootView = inflater.inflate(getLayoutId(), frame, false);
+            frame.addView(rootView);
+            loadingView = new LoadingView(context);
+            frame.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            unbinder = ButterKnife.bind(this, rootView);
+            initAfterSettings();
+        }
         return frame;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initAfterSettings();
     }
 
     /** Puts the fragment in this one's place; back returns here. */
@@ -61,8 +60,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

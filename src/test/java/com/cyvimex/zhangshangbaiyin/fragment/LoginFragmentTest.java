@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
+import config.AppConfigManager;
 import apiserver.ApiServer;
 import apiserver.LoginEndpoints;
 import event.LoginSuccessEvent;
@@ -159,6 +160,27 @@ public class LoginFragmentTest {
         page.etUserName.setText("xiaoming");
         page.etPassword.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("密码不能为空！", page.warningView.getText().toString());
+    }
+
+    @Test
+    public void smsLoginOpensTheOneClickPageOrTheSmsScreen() {
+        server.settings.put("one_click_login", 1);
+        LoginFragment page = openLoginFragment();
+        LoginActivity activity = (LoginActivity) page.getActivity();
+        Screens.click(page.tvSmsLogin);
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_login_content) instanceof OneClickLoginFragment);
+        // back on the password page, which is set up once and still works
+        activity.onBackPressed();
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_login_content) == page);
+        Screens.click(page.iv_privacy);
+        assertTrue(page.privacyChecked);
+
+        server.settings.put("one_click_login", 0);
+        AppConfigManager.getInstance().clearCache();
+        LoginFragment other = openLoginFragment();
+        Screens.click(other.tvSmsLogin);
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(other.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(other.getActivity().isFinishing());
     }
 
     @Test
