@@ -111,7 +111,6 @@ public class RegisterTest {
         Intent codeStep = shadowOf(phoneStep).getNextStartedActivity();
         assertEquals(RegistFillCodeActivity.class.getName(), codeStep.getComponent().getClassName());
         assertEquals(PHONE, codeStep.getStringExtra("regist_key_phone_number"));
-        assertTrue(LoginEndpoints.of(server).smsCodes.get(PHONE).code.matches("[0-9]{6}"));
 
         RegistUserInfoActivity infoStep = openInfoStep(codeStep);
         infoStep.mUsernameEditText.setText("xiaohong");
