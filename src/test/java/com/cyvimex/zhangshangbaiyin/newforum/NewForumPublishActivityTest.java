@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.AccountManager;
 import apiserver.ApiServer;
@@ -67,6 +68,7 @@ import apiserver.ForumEndpoints;
 import config.AppConfigManager;
 import draft.DraftManager;
 import event.ForumSelectEvent;
+import io.reactivex.plugins.RxJavaPlugins;
 import testutil.TestServer;
 
 /** The post editor against the API server stand-in: opening, editing, preview and leaving. */
@@ -90,6 +92,7 @@ public class NewForumPublishActivityTest {
     public void tearDown() {
         server.stop();
         AccountManager.getInstance().clear();
+        RxJavaPlugins.reset();
     }
 
     static void loadSettings() {
@@ -149,8 +152,18 @@ public class NewForumPublishActivityTest {
     @Test
     public void tidLinkLoadsThatPost() {
         int tid = ForumEndpoints.of(server).addPost(5, 0, user.uid, "旧标题", "旧正文", "0");
+        // Both requests (the second one chained on the first) are made off the main thread.
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            if (observable.getClass().getName().startsWith("retrofit2.")) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+            return observer;
+        });
         NewForumPublishActivity editor = open(link("zhangshangbaiyin://forumpublish?fid=1&tid=" + tid));
         awaitText(editor, R.id.et_title, "旧标题");
+        assertFalse(onMain.isEmpty());
+        assertFalse(onMain.contains(true));
         assertEquals("旧正文", ((EditText) find(editor, R.id.et_content)).getText().toString());
         assertEquals("摄影", ((TextView) find(editor, R.id.publish_forum_title)).getText().toString());
 

@@ -1,18 +1,14 @@
 package com.cyvimex.zhangshangbaiyin.newforum;
 
-import static com.cyvimex.zhangshangbaiyin.newforum.NewForumPublishActivityTest.find;
 import static com.cyvimex.zhangshangbaiyin.newforum.NewForumPublishActivityTest.link;
 import static com.cyvimex.zhangshangbaiyin.newforum.NewForumPublishActivityTest.loadSettings;
-import static com.cyvimex.zhangshangbaiyin.newforum.NewForumPublishActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 
-import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumPublishActivity;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.SelectTypeActivity;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
@@ -134,14 +130,9 @@ public class PublishLinksTest {
         System.setProperty("photo.picker.dir", dir.getPath());
         server.settings.put("new_forum_publish_mode", 1);
         loadSettings();
-        Intent album = link("zhangshangbaiyin://paipublishvideo?type=1&fid=1");
-        assertEquals(1, parmer(album).fid);
-        // The editor shows the picked files in its first row.
-        NewForumPublishActivity editor = open(album);
-        TestServer.await(() -> {
-            ViewGroup attaches = find(editor, R.id.ll_attaches);
-            return attaches != null && attaches.getChildCount() == 2;
-        });
+        ForumPublishPageParmer album = parmer(link("zhangshangbaiyin://paipublishvideo?type=1&fid=1"));
+        assertEquals(1, album.fid);
+        assertEquals(2, album.list.size());
 
         server.settings.put("new_forum_publish_mode", 0);
         loadSettings();

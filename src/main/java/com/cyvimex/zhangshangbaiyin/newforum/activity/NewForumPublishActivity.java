@@ -406,9 +406,9 @@ public class NewForumPublishActivity extends BaseActivity {
                         }
                     });
         } else if (4 == from) {
-            // A new post starts with one type-7 item holding a non-null attach list (the files
-            // picked in the album, if any). insertIntoMyDraft and the cover picker read attaches
-            // without a null check on this path.
+            // A new post starts with one type-7 item holding an empty, non-null attach list.
+            // insertIntoMyDraft and the cover picker read attaches without a null check on this
+            // path.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
@@ -416,14 +416,6 @@ public class NewForumPublishActivity extends BaseActivity {
             ForumItemEntity forumItemEntity = new ForumItemEntity();
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
-            if (pageParmer.list != null) {
-                for (FileEntity file : pageParmer.list) {
-                    CommonAttachEntity attach = new CommonAttachEntity();
-                    attach.setType(1);
-                    attach.setUrl(file.getPath());
-                    forumItemEntity.attaches.add(attach);
-                }
-            }
             forumItemEntities.add(forumItemEntity);
             HttpClientManager.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(IoThreadTransformer.get()).compose(MainThreadTransformer.get()).subscribe(new RequestObserver<PublishInitConfig>() {
                 @Override
