@@ -2,15 +2,10 @@ package draft;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cyvimex.zhangshangbaiyin.MyApplication;
-import com.wangjing.dbhelper.model.NewDraftEntity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The drafts of posts, kept in the app's local database across restarts. */
 public class DraftManager {
@@ -65,21 +60,5 @@ public class DraftManager {
 
     public static void delete(Long draftId) {
         db().delete(TABLE, "id = ?", new String[]{String.valueOf(draftId)});
-    }
-
-    /** The user's drafts, the latest saved first. */
-    public static List<NewDraftEntity> getDrafts(String uid) {
-        List<NewDraftEntity> drafts = new ArrayList<>();
-        try (Cursor cursor = db().query(TABLE, new String[]{"id", "title", "publish_json"}, "uid = ?",
-                new String[]{uid}, null, null, "time DESC, id DESC")) {
-            while (cursor.moveToNext()) {
-                NewDraftEntity entity = new NewDraftEntity();
-                entity.setDraftId(cursor.getLong(0));
-                entity.setTitle(cursor.getString(1));
-                entity.setPublishJson(cursor.getString(2));
-                drafts.add(entity);
-            }
-        }
-        return drafts;
     }
 }

@@ -2,10 +2,9 @@ package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
 
-/** A saved post draft: its id, its title and the editor's whole page as JSON. */
+/** A saved post draft: its id and the editor's whole page as JSON. */
 public class NewDraftEntity implements Serializable {
     private Long draftId;
-    private String title;
     private String publishJson;
 
     public Long getDraftId() {
@@ -14,14 +13,6 @@ public class NewDraftEntity implements Serializable {
 
     public void setDraftId(Long draftId) {
         this.draftId = draftId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getPublishJson() {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -66,7 +68,6 @@ import account.AccountManager;
 import apiserver.ApiServer;
 import apiserver.ForumEndpoints;
 import config.AppConfigManager;
-import draft.DraftManager;
 import event.ForumSelectEvent;
 import io.reactivex.plugins.RxJavaPlugins;
 import testutil.TestServer;
@@ -160,6 +161,7 @@ public class NewForumPublishActivityTest {
             }
             return observer;
         });
+        // The tid wins over the fid: the post of forum 5 opens.
         NewForumPublishActivity editor = open(link("zhangshangbaiyin://forumpublish?fid=1&tid=" + tid));
         awaitText(editor, R.id.et_title, "旧标题");
         assertFalse(onMain.isEmpty());
@@ -280,7 +282,7 @@ public class NewForumPublishActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        List<NewDraftEntity> drafts = DraftManager.getDrafts(user.uid + "");
+        List<NewDraftEntity> drafts = drafts();
         assertEquals(1, drafts.size());
         NewForumPublishActivity.navToActivityFromDraft(editor, drafts.get(0));
         NewForumPublishActivity reopened = open(shadowOf(editor).getNextStartedActivity());
@@ -292,7 +294,23 @@ public class NewForumPublishActivityTest {
         reopened.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
         assertTrue(reopened.isFinishing());
-        assertTrue(DraftManager.getDrafts(user.uid + "").isEmpty());
+        assertTrue(drafts().isEmpty());
+    }
+
+    /** The user's drafts in the app's local store. */
+    private List<NewDraftEntity> drafts() {
+        List<NewDraftEntity> drafts = new ArrayList<>();
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("draft.db").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT id, publish_json FROM new_draft WHERE uid = ?", new String[]{user.uid + ""})) {
+            while (cursor.moveToNext()) {
+                NewDraftEntity draft = new NewDraftEntity();
+                draft.setDraftId(cursor.getLong(0));
+                draft.setPublishJson(cursor.getString(1));
+                drafts.add(draft);
+            }
+        }
+        return drafts;
     }
 
     @Test

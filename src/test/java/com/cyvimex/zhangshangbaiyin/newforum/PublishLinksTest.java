@@ -88,10 +88,6 @@ public class PublishLinksTest {
         assertEquals("e", page.ext);
         assertEquals(3, page.sid);
         assertEquals(4, page.forumPublishEnterFrom);
-        // A tid wins over the fid.
-        page = parmer(link("zhangshangbaiyin://forumpublish?fid=5&tid=8"));
-        assertEquals(3, page.forumPublishEnterFrom);
-        assertEquals(8, page.forumId);
 
         publishType(2);
         String url = "zhangshangbaiyin://forumpublish?fid=5";
