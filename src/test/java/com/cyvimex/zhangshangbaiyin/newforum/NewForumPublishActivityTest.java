@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -60,13 +62,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.AccountManager;
 import apiserver.ApiServer;
 import apiserver.ForumEndpoints;
 import config.AppConfigManager;
-import draft.DraftManager;
 import event.ForumSelectEvent;
+import io.reactivex.plugins.RxJavaPlugins;
 import testutil.TestServer;
 
 /** The post editor against the API server stand-in: opening, editing, preview and leaving. */
@@ -90,6 +93,7 @@ public class NewForumPublishActivityTest {
     public void tearDown() {
         server.stop();
         AccountManager.getInstance().clear();
+        RxJavaPlugins.reset();
     }
 
     static void loadSettings() {
@@ -149,8 +153,19 @@ public class NewForumPublishActivityTest {
     @Test
     public void tidLinkLoadsThatPost() {
         int tid = ForumEndpoints.of(server).addPost(5, 0, user.uid, "旧标题", "旧正文", "0");
+        // Both requests (the second one chained on the first) are made off the main thread.
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            if (observable.getClass().getName().startsWith("retrofit2.")) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+            return observer;
+        });
+        // The tid wins over the fid: the post of forum 5 opens.
         NewForumPublishActivity editor = open(link("zhangshangbaiyin://forumpublish?fid=1&tid=" + tid));
         awaitText(editor, R.id.et_title, "旧标题");
+        assertFalse(onMain.isEmpty());
+        assertFalse(onMain.contains(true));
         assertEquals("旧正文", ((EditText) find(editor, R.id.et_content)).getText().toString());
         assertEquals("摄影", ((TextView) find(editor, R.id.publish_forum_title)).getText().toString());
 
@@ -267,7 +282,7 @@ public class NewForumPublishActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        List<NewDraftEntity> drafts = DraftManager.getDrafts(user.uid + "");
+        List<NewDraftEntity> drafts = drafts();
         assertEquals(1, drafts.size());
         NewForumPublishActivity.navToActivityFromDraft(editor, drafts.get(0));
         NewForumPublishActivity reopened = open(shadowOf(editor).getNextStartedActivity());
@@ -279,7 +294,23 @@ public class NewForumPublishActivityTest {
         reopened.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
         assertTrue(reopened.isFinishing());
-        assertTrue(DraftManager.getDrafts(user.uid + "").isEmpty());
+        assertTrue(drafts().isEmpty());
+    }
+
+    /** The user's drafts in the app's local store. */
+    private List<NewDraftEntity> drafts() {
+        List<NewDraftEntity> drafts = new ArrayList<>();
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("draft.db").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT id, publish_json FROM new_draft WHERE uid = ?", new String[]{user.uid + ""})) {
+            while (cursor.moveToNext()) {
+                NewDraftEntity draft = new NewDraftEntity();
+                draft.setDraftId(cursor.getLong(0));
+                draft.setPublishJson(cursor.getString(1));
+                drafts.add(draft);
+            }
+        }
+        return drafts;
     }
 
     @Test
