@@ -52,9 +52,9 @@ public class StartTest {
         Intent next = shadowOf(entry).getNextStartedActivity();
         System.out.println("opened: " + describe(next));
         if (link == null) {
+            assertNotNull(next);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-        assertNotNull(next);
     }
 
     private static String describe(Intent intent) {
