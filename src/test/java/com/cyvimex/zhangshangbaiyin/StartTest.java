@@ -48,7 +48,14 @@ public class StartTest {
         Activity entry = link == null
                 ? Robolectric.buildActivity(StartActivity.class).setup().get()
                 : Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        TestServer.await(() -> shadowOf(entry).peekNextStartedActivity() != null || link != null);
+        try {
+            TestServer.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        } catch (AssertionError timedOut) {
+            // A link may open nothing; the launcher always opens a screen.
+            if (link == null) {
+                throw timedOut;
+            }
+        }
         Intent next = shadowOf(entry).getNextStartedActivity();
         System.out.println("opened: " + describe(next));
         if (link == null) {
