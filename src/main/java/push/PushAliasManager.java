@@ -1,8 +1,6 @@
 package push;
 
-import android.content.Context;
-
-import com.cyvimex.zhangshangbaiyin.MyApplication;
+import prefs.PreferenceStore;
 
 /**
  * The alias under which the push service reaches this user (the uid). The push service itself is
@@ -20,6 +18,6 @@ public class PushAliasManager {
     }
 
     public void setAlias(String alias) {
-        MyApplication.mContext.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
+        PreferenceStore.getInstance().putString("push_alias", alias);
     }
 }
