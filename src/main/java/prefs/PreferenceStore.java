@@ -29,4 +29,12 @@ public class PreferenceStore {
     public void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    public String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public boolean getBoolean(String key) {
+        return prefs().getBoolean(key, false);
+    }
 }

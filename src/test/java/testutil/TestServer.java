@@ -2,9 +2,16 @@ package testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.cyvimex.zhangshangbaiyin.activity.MiPushActivity;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import account.AccountManager;
 import apiserver.ApiServer;
@@ -47,5 +54,12 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the link to MiPushActivity as a push does; returns it once it has handed the link on. */
+    public static Activity push(String link) {
+        Activity entry = Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        await(entry::isFinishing);
+        return entry;
     }
 }

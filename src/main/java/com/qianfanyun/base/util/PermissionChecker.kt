@@ -4,18 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * Checks the runtime permissions an action needs (1: storage, 2: storage and camera); when one is
- * missing it asks for them and answers false.
+ * Checks the runtime permissions an action needs (1: storage, 2: storage and camera; from Android
+ * 13 storage is the media permissions); when one is missing it asks for them and answers false.
  */
 object PermissionChecker {
     @JvmStatic
     fun check(context: Context, type: Int): Boolean {
-        val permissions = if (type == 2) arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val storage = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val permissions = if (type == 2) storage + Manifest.permission.CAMERA else storage
         val missing = permissions.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) {
             return true

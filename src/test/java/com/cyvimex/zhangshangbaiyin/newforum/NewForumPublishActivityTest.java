@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumPublishSelectActivity;
-import com.cyvimex.zhangshangbaiyin.activity.MiPushActivity;
 import com.cyvimex.zhangshangbaiyin.activity.My.SelectContactsActivity;
 import com.cyvimex.zhangshangbaiyin.activity.Pai.PaiPublishChoosePoiActivity;
 import com.cyvimex.zhangshangbaiyin.activity.Pai.Pai_Publish_ChooseTopicActivity;
@@ -83,7 +81,7 @@ public class NewForumPublishActivityTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         user = TestServer.login(server, "writer", "pw");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ForumEndpoints.of(server).addForum(5, "摄影").addType(51, "风景").addType(52, "人像").addRange("0", "公开", "");
         server.settings.put("publish_type", 1);
         loadSettings();
@@ -104,8 +102,7 @@ public class NewForumPublishActivityTest {
 
     /** The screen a link opens through MiPushActivity. */
     static Intent link(String url) {
-        Activity entry = Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-        return shadowOf(entry).getNextStartedActivity();
+        return shadowOf(TestServer.push(url)).getNextStartedActivity();
     }
 
     static NewForumPublishActivity open(Intent intent) {

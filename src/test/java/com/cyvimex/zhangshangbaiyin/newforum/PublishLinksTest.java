@@ -44,7 +44,7 @@ public class PublishLinksTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         TestServer.login(server, "writer", "pw");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @After

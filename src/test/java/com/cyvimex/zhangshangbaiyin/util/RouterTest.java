@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,9 +50,7 @@ public class RouterTest {
 
     /** Starts MiPushActivity on the link and returns the Intent it started, or null. */
     private static Intent open(String link) {
-        Activity entry = Robolectric.buildActivity(MiPushActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        return shadowOf(entry).getNextStartedActivity();
+        return shadowOf(TestServer.push(link)).getNextStartedActivity();
     }
 
     private static void assertScreen(Class<?> screen, Intent intent) {

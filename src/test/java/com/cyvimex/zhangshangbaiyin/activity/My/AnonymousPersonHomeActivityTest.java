@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
-import com.cyvimex.zhangshangbaiyin.activity.MiPushActivity;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -101,9 +99,8 @@ public class AnonymousPersonHomeActivityTest {
     public void privacyLinkOpensThePrivacyNoticeWithNameAndAvatar() throws Exception {
         File avatar = folder.newFile("a.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", avatar);
-        MiPushActivity push = Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("zhangshangbaiyin://privacyuser?username=小白&avatar=" + avatar.getAbsolutePath() + "&gender=2"))).setup().get();
-        Intent intent = shadowOf(push).getNextStartedActivity();
+        Intent intent = shadowOf(TestServer.push("zhangshangbaiyin://privacyuser?username=小白&avatar="
+                + avatar.getAbsolutePath() + "&gender=2")).getNextStartedActivity();
         assertEquals(AnonymousPersonHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("genear", 0));
 
