@@ -1,7 +1,8 @@
 // Part of the API server stand-in (see ApiServer): the endpoints of login and registration. It
 // keeps the image captchas and SMS codes it issued (a test reads them through of(server), as the
-// user would read the image; each SMS code is also printed, as the phone would receive it) and
-// checks them on register; login checks the password, counting failures.
+// user would read the image; each SMS code is also printed, as the phone would receive it), checks
+// the SMS code for its phone and lets register take only a checked phone; login checks the
+// password, counting failures.
 package apiserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -50,6 +51,8 @@ public final class LoginEndpoints {
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    /** Phones whose SMS code was checked, until they register. */
+    public final Set<String> checkedPhones = ConcurrentHashMap.newKeySet();
     public final Map<Integer, Integer> failures = new ConcurrentHashMap<>();
     /** Users whose login is refused. */
     public final Set<Integer> banned = ConcurrentHashMap.newKeySet();
@@ -69,6 +72,7 @@ public final class LoginEndpoints {
         INSTANCES.put(server, endpoints);
         server.on("login/image-verify-code", endpoints::imageVerifyCode);
         server.on("login/send-register-code", endpoints::sendRegisterCode);
+        server.on("login/check-register-code", endpoints::checkRegisterCode);
         server.on("login/register", endpoints::register);
         server.on("login/login", endpoints::login);
         server.on("login/third-party-login", endpoints::thirdPartyLogin);
@@ -164,14 +168,24 @@ public final class LoginEndpoints {
         return null;
     }
 
+    private Object checkRegisterCode(ApiServer.Request request) throws ApiServer.ApiError {
+        String phone = String.valueOf(request.str("phone")).trim();
+        SmsCode sms = smsCodes.get(phone);
+        if (sms == null || System.currentTimeMillis() - sms.sentAt > SMS_VALID_MILLIS
+                || !sms.code.equals(String.valueOf(request.str("code")).trim())) {
+            throw new ApiServer.ApiError(1, "验证码错误");
+        }
+        checkedPhones.add(phone);
+        return null;
+    }
+
     private Object register(ApiServer.Request request) throws ApiServer.ApiError {
         int regMode = server.settings.getIntValue("reg_mode");
         if (captchaOpen() && regMode != 1 && regMode != 2) {
             checkCaptcha(request);
         }
         String phone = request.str("phone") == null ? "" : request.str("phone").trim();
-        SmsCode sms = smsCodes.get(phone);
-        if (!phone.isEmpty() && (sms == null || System.currentTimeMillis() - sms.sentAt > SMS_VALID_MILLIS)) {
+        if (!phone.isEmpty() && !checkedPhones.contains(phone)) {
             throw new ApiServer.ApiError(10004, "验证码已失效，请返回重新获取");
         }
         String username = request.str("username") == null ? "" : request.str("username").trim();
@@ -188,6 +202,7 @@ public final class LoginEndpoints {
         ApiServer.User user = server.addUser(username, password);
         user.phone = phone.isEmpty() ? null : phone;
         smsCodes.remove(phone);
+        checkedPhones.remove(phone);
         return userData(user);
     }
 

@@ -19,6 +19,9 @@ public interface LoginApi {
     @POST("login/send-register-code")
     Call<BaseEntity<String>> sendRegisterCode(@Body Map<String, Object> params);
 
+    @POST("login/check-register-code")
+    Call<BaseEntity<String>> checkRegisterCode(@Body Map<String, Object> params);
+
     @POST("login/register")
     Call<BaseEntity<UserDataEntity>> register(@Body Map<String, Object> params);
 

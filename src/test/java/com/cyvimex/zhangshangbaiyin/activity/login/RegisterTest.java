@@ -3,6 +3,7 @@ package com.cyvimex.zhangshangbaiyin.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
 import apiserver.ApiServer;
@@ -36,7 +38,10 @@ import event.LoginEvent;
 import testutil.Screens;
 import testutil.TestServer;
 
-/** Registration: the phone step (RegistIdentifyPhoneActivity) and the user info step (RegistUserInfoActivity). */
+/**
+ * Registration: the phone step (RegistIdentifyPhoneActivity), the SMS code step
+ * (RegistFillCodeActivity) and the user info step (RegistUserInfoActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -76,8 +81,8 @@ public class RegisterTest {
         return page;
     }
 
-    private RegistUserInfoActivity openInfoStep(Intent fromPhoneStep) {
-        RegistUserInfoActivity page = screens.start(RegistUserInfoActivity.class, new Intent().putExtras(fromPhoneStep.getExtras()));
+    private RegistUserInfoActivity openInfoStep(Intent fromCodeStep) {
+        RegistUserInfoActivity page = screens.start(RegistUserInfoActivity.class, new Intent().putExtras(fromCodeStep.getExtras()));
         Screens.await(() -> page.captchaStatus == 1);
         return page;
     }
@@ -97,7 +102,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void newUserRegistersInBothStepsThenLogsIn() {
+    public void newUserRegistersInThreeStepsThenLogsIn() {
         LoginActivity login = screens.start(LoginActivity.class, new Intent());
         Screens.await(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_login_content) != null);
         login.findViewById(R.id.regist).performClick();
@@ -110,9 +115,15 @@ public class RegisterTest {
         Screens.await(() -> phoneStep.isFinishing());
         Intent codeStep = shadowOf(phoneStep).getNextStartedActivity();
         assertEquals(RegistFillCodeActivity.class.getName(), codeStep.getComponent().getClassName());
-        assertEquals(PHONE, codeStep.getStringExtra("regist_key_phone_number"));
+        RegistFillCodeActivity codePage = screens.start(RegistFillCodeActivity.class, codeStep);
+        assertEquals(PHONE, codePage.tvPhone.getText().toString());
+        codePage.etCode.setText(LoginEndpoints.of(server).smsCodes.get(PHONE).code);
+        Screens.click(codePage.next);
+        Screens.await(() -> codePage.isFinishing());
+        Intent infoIntent = shadowOf(codePage).getNextStartedActivity();
+        assertEquals(RegistUserInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
 
-        RegistUserInfoActivity infoStep = openInfoStep(codeStep);
+        RegistUserInfoActivity infoStep = openInfoStep(infoIntent);
         infoStep.mUsernameEditText.setText("xiaohong");
         infoStep.mPasswordEditText.setText("abc12345");
         Screens.click(infoStep.icon_regist_male);
@@ -175,9 +186,22 @@ public class RegisterTest {
     }
 
     @Test
+    public void codeStepRefusesAWrongCode() {
+        LoginEndpoints.of(server).smsCodes.put(PHONE, new LoginEndpoints.SmsCode("123456", System.currentTimeMillis()));
+        RegistFillCodeActivity page = screens.start(RegistFillCodeActivity.class, new Intent().putExtra("regist_key_phone_number", PHONE));
+        page.etCode.setText("65432");
+        assertFalse(page.next.isEnabled());
+        page.etCode.setText("654321");
+        Screens.click(page.next);
+        Screens.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void infoStepHandlesTheServersCodes() {
         server.addUser("xiaohong", "abc12345");
-        LoginEndpoints.of(server).smsCodes.put(PHONE, new LoginEndpoints.SmsCode("123456", System.currentTimeMillis()));
+        LoginEndpoints.of(server).checkedPhones.add(PHONE);
         RegistUserInfoActivity page = openInfoStep(new Intent().putExtra("regist_key_phone_number", PHONE));
         page.mUsernameEditText.setText("xiaohong");
         page.mPasswordEditText.setText("abc12345");
@@ -189,8 +213,8 @@ public class RegisterTest {
         Screens.await(() -> !firstKey.equals(page.sessKey) && page.btn_next.isEnabled());
         assertEquals("", page.et_check.getText().toString());
 
-        // 10004: no SMS code for the phone any more; back to the phone step
-        LoginEndpoints.of(server).smsCodes.clear();
+        // 10004: the phone's SMS code is not checked; back to the phone step
+        LoginEndpoints.of(server).checkedPhones.clear();
         MyApplication.getBus().register(subscriber);
         page.mUsernameEditText.setText("xiaoli");
         page.et_check.setText(captcha(page.sessKey));
