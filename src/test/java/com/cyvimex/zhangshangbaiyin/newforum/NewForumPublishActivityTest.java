@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.Forum.ForumPublishSelectActivity;
@@ -57,12 +58,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import account.AccountManager;
 import apiserver.ApiServer;
@@ -94,6 +100,7 @@ public class NewForumPublishActivityTest {
         server.stop();
         AccountManager.getInstance().clear();
         RxJavaPlugins.reset();
+        System.clearProperty("photo.picker.dir");
     }
 
     static void loadSettings() {
@@ -295,6 +302,34 @@ public class NewForumPublishActivityTest {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
         assertTrue(reopened.isFinishing());
         assertTrue(drafts().isEmpty());
+    }
+
+    @Test
+    public void albumPicturesReachTheEditor() throws Exception {
+        File dir = Files.createTempDirectory("album").toFile();
+        List<String> paths = Arrays.asList(new File(dir, "1.png").getPath(), new File(dir, "2.png").getPath());
+        for (String path : paths) {
+            ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+        }
+        System.setProperty("photo.picker.dir", dir.getPath());
+        server.settings.put("new_forum_publish_mode", 1);
+        loadSettings();
+        ForumEndpoints.of(server).addForum(2, "二手");
+        NewForumPublishActivity editor = open(link("zhangshangbaiyin://paipublishvideo?type=1&fid=2"));
+        awaitText(editor, R.id.publish_forum_title, "二手");
+        assertEquals(2, ((ViewGroup) find(editor, R.id.ll_attaches)).getChildCount());
+
+        ((EditText) find(editor, R.id.et_title)).setText("标题");
+        click(editor, R.id.tv_forum_preview);
+        PublishForumPageData page = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("pageData");
+        ((EditText) find(editor, R.id.et_content)).setText("正文");
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmView().performClick();
+        PublishForumPageData draft = JSON.parseObject(drafts().get(0).getPublishJson(), PublishForumPageData.class);
+        for (PublishForumPageData data : Arrays.asList(page, draft)) {
+            List<CommonAttachEntity> attaches = data.items_data.get(0).attaches;
+            assertEquals(paths, Arrays.asList(attaches.get(0).getUrl(), attaches.get(1).getUrl()));
+        }
     }
 
     /** The user's drafts in the app's local store. */

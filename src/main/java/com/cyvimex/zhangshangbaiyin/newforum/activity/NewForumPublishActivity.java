@@ -416,6 +416,14 @@ public class NewForumPublishActivity extends BaseActivity {
             ForumItemEntity forumItemEntity = new ForumItemEntity();
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
+            // Files picked from the album become the first item's attachments (type 0, a picture).
+            if (pageParmer.list != null) {
+                for (FileEntity fileEntity : pageParmer.list) {
+                    CommonAttachEntity attach = new CommonAttachEntity();
+                    attach.setUrl(fileEntity.getPath());
+                    forumItemEntity.attaches.add(attach);
+                }
+            }
             forumItemEntities.add(forumItemEntity);
             HttpClientManager.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(IoThreadTransformer.get()).compose(MainThreadTransformer.get()).subscribe(new RequestObserver<PublishInitConfig>() {
                 @Override
