@@ -2,6 +2,7 @@ package app.route
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.cyvimex.zhangshangbaiyin.util.AgreementLauncher
 import router.RouteHandler
@@ -28,7 +29,7 @@ class CcbHandler : RouteHandler() {
         }
 
         // 已登录则拼接uid参数然后转给通用路由构建。
-        val uid = "?uid=" + AccountManager.getInstance().getUid()
-        return ExternalRouteHub.Companion.createIntent(context, url + uid, extras)
+        val uid = Uri.parse(url).buildUpon().appendQueryParameter("uid", "" + AccountManager.getInstance().getUid())
+        return ExternalRouteHub.Companion.createIntent(context, uid.build().toString(), extras)
     }
 }

@@ -16,12 +16,12 @@ class HotGamesLinkHandler : RouteHandler() {
         var type = "0"
         try {
             // A missing type throws on !! and keeps "0"; an empty type maps to 1, and a
-            // non-numeric one throws from toInt.
+            // non-numeric one to 0.
             type = uri.getQueryParameter("type")!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        intent.putExtra("show_type", if (!TextUtils.isEmpty(type)) type.toInt() else 1)
+        intent.putExtra("show_type", if (!TextUtils.isEmpty(type)) (type.toIntOrNull() ?: 0) else 1)
         return intent
     }
 

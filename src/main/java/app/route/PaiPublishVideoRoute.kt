@@ -55,9 +55,9 @@ public class PaiPublishVideoRoute : RouteHandler() {
         val localVideo = uri.getQueryParameter("video")
 
         if (localImgs != null && localImgs.size > 0) {
-            // Integer.valueOf throws on a missing or non-numeric type, so preset images need type
-            // present. Only type 0 publishes; any other type does nothing.
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            // A missing type counts as 0, as in the picker branch. Only type 0 publishes; any other
+            // type does nothing.
+            val type = (uri.getQueryParameter("type") ?: "0").toIntOrNull()
             if (type != null && type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 val paiNetFileEntity = PaiNetFileEntity()
@@ -68,7 +68,7 @@ public class PaiPublishVideoRoute : RouteHandler() {
                 context.startActivity(intent)
             }
         } else if (!StringUtils.isEmpty(localVideo)) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = (uri.getQueryParameter("type") ?: "0").toIntOrNull()
             if (type != null && type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 val paiNetFileEntity = PaiNetFileEntity()
@@ -136,12 +136,11 @@ public class PaiPublishVideoRoute : RouteHandler() {
                 intent.putExtra("content", AgreementLauncher.getContent(uri))
                 context.startActivity(intent)
             } else {
-                // In mode 1 a non-empty fid parameter overrides the default fid; toInt throws if
-                // it is not numeric.
+                // In mode 1 a non-empty numeric fid parameter overrides the default fid.
                 if (AppConfigManager.getInstance().getNewForumPublishMode() == 1) {
                     var fId = AppConfigManager.getInstance().getDefaultFid()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                        fId = uri.getQueryParameter("fid")!!.toInt()
+                        fId = uri.getQueryParameter("fid")!!.toIntOrNull() ?: fId
                     }
                     NewForumPublishActivity.navToActivityWithFidFromAlbum(
                         context,

@@ -22,9 +22,8 @@ public class PrivacyUserRoute : RouteHandler() {
         // String concatenation turns a missing parameter into the text "null", never a null extra.
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        // Gender gets a "0" prefix: "1" becomes "01", and a missing value becomes "0null".
-        // The screen reads it as an int under "genear": "01" gives 1, "0null" gives 0.
-        intent.putExtra("genear", ("0" + uri.getQueryParameter("gender")).toIntOrNull() ?: 0)
+        // The screen reads gender as an int under "genear"; a missing value gives 0.
+        intent.putExtra("genear", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null
     }

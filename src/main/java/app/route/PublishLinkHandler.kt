@@ -88,9 +88,8 @@ class PublishLinkHandler : RouteHandler() {
                     intent.putExtra("fid", fid)
                     return intent
                 } else if (AppConfigManager.getInstance().getPublishType() == 1) {
-                    // Integer.valueOf throws here if fid is not numeric; only the non-empty check
-                    // guards it.
-                    NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid), ext, sid)
+                    // A non-numeric fid falls back to 0, as tid and sid do.
+                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toIntOrNull() ?: 0, ext, sid)
                     return null
                 }
                 // Publish types other than 0 and 1 are handed to the external route hub with the

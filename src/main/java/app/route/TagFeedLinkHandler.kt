@@ -11,10 +11,8 @@ class TagFeedLinkHandler : RouteHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intent = Intent(context, TagDetailActivity::class.java)
-        // Both values are prefixed with "0"; a missing parameter becomes "0null" and "5" becomes
-        // "05".
-        intent.putExtra("tag_id", "0" + uri.getQueryParameter("tag_id"))
-        intent.putExtra("type", "0" + uri.getQueryParameter("type"))
+        intent.putExtra("tag_id", uri.getQueryParameter("tag_id"))
+        intent.putExtra("type", uri.getQueryParameter("type"))
         context.startActivity(intent)
         return null
     }

@@ -88,6 +88,7 @@ public class PublishLinksTest {
         assertEquals("e", page.ext);
         assertEquals(3, page.sid);
         assertEquals(4, page.forumPublishEnterFrom);
+        assertEquals(0, parmer(link("zhangshangbaiyin://forumpublish?fid=x")).fid);
 
         publishType(2);
         String url = "zhangshangbaiyin://forumpublish?fid=5";
@@ -119,6 +120,10 @@ public class PublishLinksTest {
         PaiNetFileEntity files = (PaiNetFileEntity) images.getSerializableExtra("NETFILEDATA");
         assertEquals("http://a/1.jpg", files.files.get(0));
         assertEquals(0, files.type);
+        // Without a type, preset images and a preset video are published as type 0 is.
+        assertEquals(PaiPublishActivity.class.getName(), target(link("zhangshangbaiyin://paipublishvideo?images=" + Uri.encode("[\"http://a/1.jpg\"]"))));
+        Intent video = link("zhangshangbaiyin://paipublishvideo?video=http://a/1.mp4");
+        assertEquals("http://a/1.mp4", ((PaiNetFileEntity) video.getSerializableExtra("NETFILEDATA")).video);
 
         File dir = Files.createTempDirectory("picked").toFile();
         new File(dir, "1.jpg").createNewFile();
@@ -129,6 +134,9 @@ public class PublishLinksTest {
         ForumPublishPageParmer album = parmer(link("zhangshangbaiyin://paipublishvideo?type=1&fid=1"));
         assertEquals(1, album.fid);
         assertEquals(2, album.list.size());
+        server.settings.put("default_fid", 8);
+        loadSettings();
+        assertEquals(8, parmer(link("zhangshangbaiyin://paipublishvideo?type=1&fid=x")).fid);
 
         server.settings.put("new_forum_publish_mode", 0);
         loadSettings();

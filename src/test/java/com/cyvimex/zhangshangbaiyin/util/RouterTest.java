@@ -80,6 +80,10 @@ public class RouterTest {
         assertEquals(2, games.getIntExtra("show_type", -1));
         assertEquals(0, open("zhangshangbaiyin://hot_games").getIntExtra("show_type", -1));
         assertEquals(1, open("zhangshangbaiyin://hot_games?type=").getIntExtra("show_type", -1));
+        assertEquals(0, open("zhangshangbaiyin://hot_games?type=x").getIntExtra("show_type", -1));
+        Intent tag = open("zhangshangbaiyin://tagFeed?tag_id=5&type=1");
+        assertEquals("5", tag.getStringExtra("tag_id"));
+        assertEquals("1", tag.getStringExtra("type"));
     }
 
     @Test
@@ -108,6 +112,9 @@ public class RouterTest {
         Intent hub = open("zhangshangbaiyin://ccb");
         assertEquals(Intent.ACTION_VIEW, hub.getAction());
         assertEquals(ccb, hub.getDataString());
+        // A link with a query of its own gets the uid as one more parameter.
+        installViewerFor(ccb = "zhangshangbaiyin://ccb?from=home&uid=" + bob.uid);
+        assertEquals(ccb, open("zhangshangbaiyin://ccb?from=home").getDataString());
 
         installViewerFor("zhangshangbaiyin://channel?cid=4");
         assertEquals("zhangshangbaiyin://channel?cid=4", open("zhangshangbaiyin://usercenter").getDataString());
