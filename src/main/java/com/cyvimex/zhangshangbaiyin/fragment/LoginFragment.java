@@ -634,6 +634,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    setInputsEnabled(true);
+                                    loginDialog.dismiss();
                                 }
                             }
                         }, 1000);

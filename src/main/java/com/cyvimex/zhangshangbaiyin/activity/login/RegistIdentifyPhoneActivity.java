@@ -343,9 +343,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<String> result, int code) {
-                        // The "" + prefix turns a null text into the string "null", so the empty
-                        // check below only catches a truly empty message.
-                        String msg = "" + result.getText();
+                        // A null or empty text falls back to the default message below.
+                        String msg = result.getText();
                         // 705 means the phone is already registered: the user is offered a jump to
                         // login instead of a plain error.
                         if (code == 705) {
@@ -424,7 +423,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     /**
      * Picks the layout before ButterKnife.bind, so the bound views come from the layout chosen
-     * here. Any config error falls back to the standard layout, and that leaves loginStyle at its
+     * here. Any config error falls back to the standard layout and sets loginStyle back to its
      * default "2", matching that layout.
      */
     @Override
@@ -449,6 +448,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loginStyle = "2";
             setContentView(R.layout.activity_regist);
 
         }
@@ -671,8 +671,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtils.isEmpty(AppConfigManager.getInstance().getDefaultCountryCode())) {
                 countryCode = AppConfigManager.getInstance().getDefaultCountryCode().replace("+", "");
             }
-            // The length limit follows the default country only. Picking another country later
-            // does not change it.
+            // The length limit starts from the default country; picking another country sets it
+            // for that country's prefix.
             InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getMaxLength(AppConfigManager.getInstance().getDefaultCountryCode()))};
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
@@ -699,9 +699,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if (getIntent() != null) {
             String phone = getIntent().getStringExtra("phone");
             if (!TextUtils.isEmpty(phone)) {
-                // A preset phone is written only into etPhone, even when mode 1 hides it and reads
-                // mPhoneEditText instead.
-                etPhone.setText(phone);
+                // A preset phone goes into the field that the current mode shows and reads.
+                (countrySelectMode == 1 ? mPhoneEditText : etPhone).setText(phone);
                 next.setClickable(true);
             }
         }
@@ -793,7 +792,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     /**
      * Result from SelectCountryActivity. The shown code is updated even when the prefix is empty,
-     * but countryCode keeps its old value then.
+     * but countryCode and the length limit keep their old values then.
      */
     public void onEvent(CountryDetailEntity result) {
         if (result != null) {
@@ -802,6 +801,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(country_code);
             if (!StringUtils.isEmpty(country_code)) {
                 countryCode = country_code.replace("+", "");
+                mPhoneEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getMaxLength(country_code))});
             }
         }
 

@@ -330,10 +330,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             progressDialog.dismiss();
                         }
                         // Only ret 0 counts as success here. A success with no data shows a toast
-                        // and stays on this screen, leaving the controls disabled.
+                        // and stays on this screen with the controls enabled again.
                         if (userDataEntityBaseEntity.getRet() == 0) { //注册成功
                             if (userDataEntityBaseEntity.getData() == null) {
                                 Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                                setViewEnableStatus(true); //恢复注册界面控件功能
                                 return;
                             }
                             final UserDataEntity userData = userDataEntityBaseEntity.getData();
@@ -600,6 +601,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 } else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
                 }
+                RegistUserInfoActivity.this.onFocusChange(v, hasFocus);
             }
         });
 

@@ -18,6 +18,7 @@ import android.view.View;
 import com.cyvimex.zhangshangbaiyin.MyApplication;
 import com.cyvimex.zhangshangbaiyin.R;
 import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
+import com.cyvimex.zhangshangbaiyin.entity.login.CountryDetailEntity;
 import com.cyvimex.zhangshangbaiyin.wedgit.RegistDialogHelper;
 import com.cyvimex.zhangshangbaiyin.wedgit.dialog.PrivacyConfirmDialog;
 
@@ -183,6 +184,18 @@ public class RegisterTest {
         Screens.await(() -> !progress.isShowing());
         assertSame(progress, ShadowDialog.getLatestDialog());
         assertFalse(third.isFinishing());
+    }
+
+    @Test
+    public void pickedCountrySetsThePhoneLength() {
+        server.settings.put("country_select_mode", 1);
+        server.settings.put("default_country_code", "+86");
+        RegistIdentifyPhoneActivity page = openPhoneStep(new Intent());
+        CountryDetailEntity hongKong = new CountryDetailEntity();
+        hongKong.setMobile_prefix("+852");
+        MyApplication.getBus().post(hongKong);
+        page.mPhoneEditText.setText("123456789012345");
+        assertEquals(15, page.mPhoneEditText.length());
     }
 
     @Test

@@ -345,12 +345,18 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     //3个按钮是否显示
                     if (data.getBuy_gold() == 0) {
                         purchaseButton.setVisibility(View.GONE);
+                    } else {
+                        purchaseButton.setVisibility(View.VISIBLE);
                     }
                     if (data.getCash() == 0) {
                         withdrawalButton.setVisibility(View.GONE);
+                    } else {
+                        withdrawalButton.setVisibility(View.VISIBLE);
                     }
                     if (data.getCharge() == 0) {
                         rechargeButton.setVisibility(View.GONE);
+                    } else {
+                        rechargeButton.setVisibility(View.VISIBLE);
                     }
 
                     // This button follows the transfer URL rather than a flag, and it is shown
@@ -436,16 +442,14 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                // Appending "" turns a null URL into the text "null", which is not empty and so
-                // passes the check in handleUrlClick.
-                handleUrlClick(goldUrl + "");
+                handleUrlClick(goldUrl);
                 break;
             //金币商城
             case R.id.ll_gold_mall:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                handleUrlClick(storeUrl + "");
+                handleUrlClick(storeUrl);
                 break;
 
             //查看详情
@@ -457,8 +461,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_asset_detail:
                 // The mode argument is 0 for balance, 1 for reward money and 2 for gold; the
-                // balance views use the same 0.
-                MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
+                // balance views use the same 0. Before any wallet data the configured gold name is
+                // passed.
+                MyAssetDetailActivity.navToActivity(this, 0, walletData != null ? walletData.getGold_name() : AppConfigManager.getInstance().getGoldName());
                 break;
             //奖励金
             case R.id.tv_jiangli_gold:

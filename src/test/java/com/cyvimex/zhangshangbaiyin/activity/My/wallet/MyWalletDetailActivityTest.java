@@ -137,6 +137,20 @@ public class MyWalletDetailActivityTest {
     }
 
     @Test
+    public void assetDetailOpensWhenTheServerSentNoWallet() {
+        server.on("wallet/detail", request -> null);
+        TestServer.login(server, "me", "pw");
+        MyWalletDetailActivity activity = open();
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        LoadingView loading = (LoadingView) root.getChildAt(root.getChildCount() - 1);
+        TestServer.await(() -> !loading.isShowing());
+        activity.findViewById(R.id.tv_asset_detail).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyAssetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("银币", detail.getStringExtra("gold_name"));
+    }
+
+    @Test
     public void loggedOutUserGoesToLogin() {
         MyWalletDetailActivity activity = open();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
