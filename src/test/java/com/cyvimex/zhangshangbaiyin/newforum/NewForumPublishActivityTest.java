@@ -36,6 +36,7 @@ import com.cyvimex.zhangshangbaiyin.newforum.activity.SetCoverActivity;
 import com.cyvimex.zhangshangbaiyin.newforum.activity.SummaryActivity;
 import com.cyvimex.zhangshangbaiyin.newforum.adapter.ForumPublishAdapter;
 import com.cyvimex.zhangshangbaiyin.newforum.callback.PostItemTouchCallback;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
@@ -299,6 +300,28 @@ public class NewForumPublishActivityTest {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
         assertTrue(reopened.isFinishing());
         assertTrue(drafts().isEmpty());
+    }
+
+    @Test
+    public void draftsOfAGoneForumFailAndTextWithoutAttachListSaves() {
+        NewForumPublishActivity gone = open(draft("{\"target_fid\":99}"));
+        TestServer.await(() -> loadingView(gone).getFailedCode() == 1);
+
+        NewForumPublishActivity editor = open(draft("{\"target_fid\":5,\"items_data\":[{\"type\":7,\"content\":\"正文\"}]}"));
+        awaitText(editor, R.id.et_content, "正文");
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmView().performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, drafts().size());
+    }
+
+    /** The editor opened on a saved draft with that page JSON. */
+    private static Intent draft(String json) {
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.forumPublishEnterFrom = 2;
+        pageParmer.myDraftEntity = new NewDraftEntity();
+        pageParmer.myDraftEntity.setPublishJson(json);
+        return new Intent(RuntimeEnvironment.getApplication(), NewForumPublishActivity.class).putExtra("pageParmer", pageParmer);
     }
 
     @Test

@@ -25,10 +25,9 @@ class LiveFinishCallback(private val keepLive: Boolean, private val activity: St
                     putString("hot", activity.binding.liveInfoLayout.hotLayout.tvHot.text.toString())
                     // Drops the "观看" suffix so only the viewer count is passed on.
                     putString("look", activity.binding.liveInfoLayout.tvLook.text.toString().replace("观看", ""))
-                    // Missing gift count falls back to "0", but a missing live_num becomes the
-                    // string "null".
+                    // A missing gift count or live_num falls back to "0".
                     putString("gift", response?.data?.gift_num ?: "0")
-                    putString("num", "${response?.data?.live_num}")
+                    putString("num", response?.data?.live_num?.toString() ?: "0")
                     activity.startActivity(Intent(activity, LiveFinishActivity::class.java).putExtras(this))
                 }
                 // The finish screen is started before this activity finishes; any exception here

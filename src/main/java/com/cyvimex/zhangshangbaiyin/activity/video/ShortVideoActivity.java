@@ -22,9 +22,11 @@ public class ShortVideoActivity extends BaseActivity {
         FragmentManager fm= getSupportFragmentManager();
 
         ShortVideoFragment fragment=ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE);
-        // Added under tag "f1" with add, not replace, so each init call puts a new fragment
-        // instance on top.
-        fm.beginTransaction().add(R.id.fl_root, fragment, "f1").commit();
+        // Added under tag "f1" on a first start only; a recreated screen keeps the fragment the
+        // system restored.
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.fl_root, fragment, "f1").commit();
+        }
     }
 
     @Override

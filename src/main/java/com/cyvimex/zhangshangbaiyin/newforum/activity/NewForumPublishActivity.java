@@ -136,7 +136,7 @@ public class NewForumPublishActivity extends BaseActivity {
     TypesBeanAdapter typesBeanAdapter;
     private boolean isWebviewPublishForum = false;
     private boolean finishActiityByPublishBtn = false;
-    private boolean isGoToMain = false;
+    private boolean isGoToMain = true;
 
     public static void navToActivityFromDraft(Context context, NewDraftEntity draftEntity) {
         // A true result from the face-auth limit check blocks opening the page. The same guard is
@@ -407,8 +407,6 @@ public class NewForumPublishActivity extends BaseActivity {
                     });
         } else if (4 == from) {
             // A new post starts with one type-7 item holding an empty, non-null attach list.
-            // insertIntoMyDraft and the cover picker read attaches without a null check on this
-            // path.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
@@ -467,10 +465,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable t, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity result, int ret) {
+                    mLoadingView.showFailed(ret);
                 }
 
                 @Override
@@ -539,7 +539,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     ConfigHelper.getAnonymous(mContext);
                 }
             }
-        }
+        } else zhifu_tip_message.setVisibility(View.GONE);
         publishForumTitle.setText(publishForumPageData.forum_name);
 
         if (StringUtils.isEmpty(publishForumPageData.address)) {
@@ -657,10 +657,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable t, int code) {
+                    updataUi();
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity result, int ret) {
+                    updataUi();
                 }
 
                 @Override
@@ -696,7 +698,7 @@ public class NewForumPublishActivity extends BaseActivity {
         for (ForumItemEntity forumItemEntity : publishForumPageData.items_data) {
             if (forumItemEntity.getItemType() == 7) {
                 content = forumItemEntity.contentWithOutHtml;///注意去html
-                if (forumItemEntity.attaches.size() > 0) {
+                if (forumItemEntity.attaches != null && forumItemEntity.attaches.size() > 0) {
                     fileType = forumItemEntity.attaches.get(0).getType();
                     thumImg = forumItemEntity.attaches.get(0).getUrl();
                 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -68,6 +69,10 @@ public class VideoTest {
         assertEquals(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE, fragment.requireArguments().getInt("type"));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // Recreated (e.g. on rotation), the screen keeps the one restored feed.
+        ActivityController<ShortVideoActivity> rotated = Robolectric.buildActivity(ShortVideoActivity.class, new Intent()).setup().recreate();
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
