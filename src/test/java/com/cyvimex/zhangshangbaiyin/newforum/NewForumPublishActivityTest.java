@@ -265,6 +265,13 @@ public class NewForumPublishActivityTest {
         ((EditText) find(editor, R.id.et_content)).setText("正文");
         click(editor, R.id.tv_forum_preview);
         assertEquals(ForumPreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        // The old forum's tag doesn't go with the post into another forum.
+        ((RecyclerView) find(editor, R.id.rv_biao_qian)).getChildAt(0).performClick();
+        MyApplication.getBus().post(new ForumSelectEvent("1", "本地生活", null));
+        awaitText(editor, R.id.publish_forum_title, "本地生活");
+        click(editor, R.id.tv_forum_preview);
+        assertEquals(0, ((PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("pageData")).target_sid);
     }
 
     @Test

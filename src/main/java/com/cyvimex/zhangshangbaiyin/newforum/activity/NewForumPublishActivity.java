@@ -638,8 +638,8 @@ public class NewForumPublishActivity extends BaseActivity {
 
     /**
      * Bus callback from ForumPublishSelectActivity after the user picks another forum. The
-     * visibility range resets to "0" because ranges come from the new forum's config, which is
-     * then re-requested.
+     * visibility range resets to "0" and the tag to none because both come from the new forum's
+     * config, which is then re-requested.
      */
     public void onEvent(ForumSelectEvent forumSelectEvent) {
         try {
@@ -649,6 +649,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = forumSelectEvent.getForumName();
             publishForumPageData.themeTypeEntity = forumSelectEvent.getThemeTypeEntity();
             publishForumPageData.show_range = "0";
+            publishForumPageData.target_sid = 0;
             HttpClientManager.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(IoThreadTransformer.get()).compose(MainThreadTransformer.get()).subscribe(new RequestObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {

@@ -314,6 +314,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(data.getTips())) {
                         tipsLayout.setVisibility(View.GONE);
                     } else {
+                        tipsLayout.setVisibility(View.VISIBLE);
                         bindTips(data);
                     }
                     if (!TextUtils.isEmpty(data.getGold_store_name())) {
