@@ -22,7 +22,7 @@ public class PrivacyUserRoute : RouteHandler() {
         // String concatenation turns a missing parameter into the text "null", never a null extra.
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        // The screen reads gender as an int under "genear"; a missing value gives 0.
+        // The screen reads gender as an int under "genear"; a missing or non-numeric value gives 0.
         intent.putExtra("genear", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null

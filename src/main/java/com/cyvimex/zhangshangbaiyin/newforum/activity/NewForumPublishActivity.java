@@ -406,7 +406,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         }
                     });
         } else if (4 == from) {
-            // A new post starts with one type-7 item holding an empty, non-null attach list.
+            // A new post starts with one type-7 item holding a non-null attach list.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
