@@ -76,7 +76,7 @@ import java.util.List;
 
 import api.UserApi;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import retrofit2.Call;
 

@@ -15,7 +15,7 @@ import com.cyvimex.zhangshangbaiyin.entity.video.VideoRecommendEntity;
 
 import java.util.List;
 
-import d8.ImageLoader;
+import imaging.ImageLoader;
 
 /**
  * The recommended videos' grid cells: cover and title.

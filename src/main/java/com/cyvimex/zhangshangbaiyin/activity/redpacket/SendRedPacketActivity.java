@@ -16,7 +16,7 @@ import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import config.AppConfigManager;
 import config.BaseSettingListener;
 
-import y3.RedPacketSentEvent;
+import event.RedPacketSentEvent;
 
 /**
  * 发红包界面承载activity

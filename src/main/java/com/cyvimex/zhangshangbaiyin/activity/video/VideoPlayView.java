@@ -18,9 +18,9 @@ import com.cyvimex.zhangshangbaiyin.wedgit.listVideo.widget.CircleProgressView;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.wangjing.utilslibrary.StringUtils;
 
-import d8.ImageLoader;
+import imaging.ImageLoader;
 
-import r9.VideoPlayerManager;
+import videoplayer.VideoPlayerManager;
 
 /**
  * Plays one video through the shared VideoPlayerManager, showing a cover image until frames

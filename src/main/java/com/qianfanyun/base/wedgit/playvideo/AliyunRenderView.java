@@ -8,7 +8,7 @@ import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
 
 /**
- * The view a video plays in. The player bound to it (see r9.VideoPlayerManager) hands its
+ * The view a video plays in. The player bound to it (see videoplayer.VideoPlayerManager) hands its
  * prepared, rendering-start and error events to this view's listeners.
  */
 public class AliyunRenderView extends FrameLayout {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import testutil.TestServer;
-import y3.RedPacketSentEvent;
+import event.RedPacketSentEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {

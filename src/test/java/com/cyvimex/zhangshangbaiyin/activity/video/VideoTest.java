@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import r9.VideoPlayerManager;
+import videoplayer.VideoPlayerManager;
 import testutil.TestServer;
 
 /** The video screens opened from their Intents, and VideoPlayView driving the player. */

@@ -1,4 +1,4 @@
-package r9
+package videoplayer
 
 import android.content.Context
 import com.aliyun.player.AliPlayer

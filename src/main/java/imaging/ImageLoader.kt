@@ -1,4 +1,4 @@
-package d8
+package imaging
 
 import android.graphics.BitmapFactory
 import android.os.Handler

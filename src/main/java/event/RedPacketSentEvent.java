@@ -1,4 +1,4 @@
-package y3;
+package event;
 
 /** Posted when a red packet was paid: the kind of target and its id. */
 public class RedPacketSentEvent {
