@@ -34,6 +34,7 @@ import com.cyvimex.zhangshangbaiyin.activity.Pai.Pai_Publish_ChooseTopicActivity
 import com.cyvimex.zhangshangbaiyin.newforum.adapter.ForumPublishAdapter;
 import com.cyvimex.zhangshangbaiyin.newforum.adapter.TypesBeanAdapter;
 import com.cyvimex.zhangshangbaiyin.newforum.callback.PostItemTouchCallback;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
 import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.cyvimex.zhangshangbaiyin.newforum.utils.ForumPublishDataManager;
 import com.cyvimex.zhangshangbaiyin.newforum.widget.ExpressionView;
@@ -146,7 +147,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.forumPublishEnterFrom = 2;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDRAFT;
         pageParmer.myDraftEntity = draftEntity;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
@@ -159,7 +160,7 @@ public class NewForumPublishActivity extends BaseActivity {
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
-        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -173,7 +174,7 @@ public class NewForumPublishActivity extends BaseActivity {
         pageParmer.fid = fid;
         pageParmer.ext = ext;
         pageParmer.sid = sid;
-        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -186,7 +187,7 @@ public class NewForumPublishActivity extends BaseActivity {
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
         pageParmer.list = list;
-        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDEFAULT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -198,7 +199,7 @@ public class NewForumPublishActivity extends BaseActivity {
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumId = tid;
-        pageParmer.forumPublishEnterFrom = 3;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMEDIT;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);
     }
@@ -361,7 +362,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // existing post by id, 4 starts a new post in a known forum. Other values leave
         // publishForumPageData null.
         int from = pageParmer.forumPublishEnterFrom;
-        if (3 == from) {
+        if (ForumPublicEnterFrom.FROMEDIT == from) {
             // Two requests run in sequence. The page data must arrive first because the
             // init-config request needs its target_fid, so flatMap stores it on the activity
             // before chaining.
@@ -405,7 +406,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             updataUi();
                         }
                     });
-        } else if (4 == from) {
+        } else if (ForumPublicEnterFrom.FROMDEFAULT == from) {
             // A new post starts with one type-7 item holding a non-null attach list.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
@@ -451,7 +452,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 }
             });
 
-        } else if (2 == from) {
+        } else if (ForumPublicEnterFrom.FROMDRAFT == from) {
             // Restores the whole page state from the JSON written by insertIntoMyDraft, so both
             // must serialise the same PublishForumPageData shape.
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
@@ -761,7 +762,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         //先删除，后更新（插入）
-                        if (pageParmer.forumPublishEnterFrom == 2) {
+                        if (pageParmer.forumPublishEnterFrom == ForumPublicEnterFrom.FROMDRAFT) {
                             DraftManager.delete(pageParmer.myDraftEntity.getDraftId());
                         }
                         // 好 保存到草稿箱
@@ -776,7 +777,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Declining to save while editing a draft also deletes that draft.
                         // Discarding removes it entirely.
-                        if (pageParmer.forumPublishEnterFrom == 2) {
+                        if (pageParmer.forumPublishEnterFrom == ForumPublicEnterFrom.FROMDRAFT) {
                             DraftManager.delete(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();
