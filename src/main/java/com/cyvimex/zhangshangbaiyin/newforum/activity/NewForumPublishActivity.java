@@ -260,13 +260,13 @@ public class NewForumPublishActivity extends BaseActivity {
             case R.id.iv_fengmian:
                 // Cover candidates come from every item's attachments, in list order. Items with
                 // null or empty attaches are skipped.
-                List<CommonAttachEntity> commonAttachEntities1 = new ArrayList<>();
+                List<CommonAttachEntity> commonAttachEntities = new ArrayList<>();
                 for (ForumItemEntity forumItemEntity : forumItemEntities) {
                     if (forumItemEntity.attaches == null || forumItemEntity.attaches.size() == 0)
                         continue;
-                    commonAttachEntities1.addAll(forumItemEntity.attaches);
+                    commonAttachEntities.addAll(forumItemEntity.attaches);
                 }
-                SetCoverActivity.navToActivity(mContext, commonAttachEntities1, publishForumPageData.title, (path, type) -> {
+                SetCoverActivity.navToActivity(mContext, commonAttachEntities, publishForumPageData.title, (path, type) -> {
                     // The chosen cover path and show_type are stored together. A show_type of -1
                     // shows the unselected cover icon.
                     publishForumPageData.attaches = path;
@@ -583,9 +583,9 @@ public class NewForumPublishActivity extends BaseActivity {
             /// RecyclerView.HORIZONTAL是水平方向，false表示顺序排列，先来的在最左边。
             typeRecycleView.setAdapter(typesBeanAdapter = new TypesBeanAdapter(publishForumPageData.themeTypeEntity.getTypes(), new DataCallback<Integer>() {
                 @Override
-                public void getData(Integer i) {
+                public void getData(Integer typeId) {
                     // Selecting a type only stores its id. The adapter handles the highlight.
-                    publishForumPageData.target_sid = i;
+                    publishForumPageData.target_sid = typeId;
                 }
             }));
         } else line.setVisibility(View.GONE);
