@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class SetCoverActivity extends BaseActivity {
     public static void navToActivity(Context context, List<CommonAttachEntity> attaches, String title, OnCoverSetListener onCoverSet) {
         listener = onCoverSet;
         Intent intent = new Intent(context, SetCoverActivity.class);
-        intent.putExtra("attaches", (Serializable) new ArrayList<>(attaches));
+        intent.putExtra("attaches", new ArrayList<>(attaches));
         intent.putExtra("title", title);
         context.startActivity(intent);
     }
