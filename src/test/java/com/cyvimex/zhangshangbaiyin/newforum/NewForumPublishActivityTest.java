@@ -36,6 +36,7 @@ import com.cyvimex.zhangshangbaiyin.newforum.activity.SetCoverActivity;
 import com.cyvimex.zhangshangbaiyin.newforum.activity.SummaryActivity;
 import com.cyvimex.zhangshangbaiyin.newforum.adapter.ForumPublishAdapter;
 import com.cyvimex.zhangshangbaiyin.newforum.callback.PostItemTouchCallback;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
 import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
@@ -325,7 +326,7 @@ public class NewForumPublishActivityTest {
     /** The editor opened on a saved draft with that page JSON. */
     private static Intent draft(String json) {
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.forumPublishEnterFrom = 2;
+        pageParmer.forumPublishEnterFrom = ForumPublicEnterFrom.FROMDRAFT;
         pageParmer.myDraftEntity = new NewDraftEntity();
         pageParmer.myDraftEntity.setPublishJson(json);
         return new Intent(RuntimeEnvironment.getApplication(), NewForumPublishActivity.class).putExtra("pageParmer", pageParmer);

@@ -15,6 +15,7 @@ import com.cyvimex.zhangshangbaiyin.activity.LoginActivity;
 import com.cyvimex.zhangshangbaiyin.activity.Pai.PaiPublishActivity;
 import com.cyvimex.zhangshangbaiyin.entity.PaiNetFileEntity;
 import com.cyvimex.zhangshangbaiyin.newforum.activity.NewForumPublishActivity;
+import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublicEnterFrom;
 import com.cyvimex.zhangshangbaiyin.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -87,7 +88,7 @@ public class PublishLinksTest {
         assertEquals(5, page.fid);
         assertEquals("e", page.ext);
         assertEquals(3, page.sid);
-        assertEquals(4, page.forumPublishEnterFrom);
+        assertEquals(ForumPublicEnterFrom.FROMDEFAULT, page.forumPublishEnterFrom);
         assertEquals(0, parmer(link("zhangshangbaiyin://forumpublish?fid=x")).fid);
 
         publishType(2);
