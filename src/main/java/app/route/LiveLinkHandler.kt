@@ -15,12 +15,12 @@ class LiveLinkHandler : RouteHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val liveId = uri.getQueryParameter("live_id")
-        val live_id = uri.getQueryParameter("id")
+        val roomId = uri.getQueryParameter("id")
         // While a floating player is showing, a toast is shown and no live room opens.
         if (!FloatViewService.isFloating) {
             //直播详情页
             val intent = Intent(context, LookLiveActivity::class.java)
-            intent.putExtra("roomId", live_id)
+            intent.putExtra("roomId", roomId)
             // A missing live_id is sent as "-1"; the room id comes from the separate id parameter.
             intent.putExtra("liveId", if (liveId == null) "-1" else liveId)
             if (AppContextHolder.getTopActivity() is SystemWebviewActivity) {
