@@ -17,9 +17,9 @@ class ForumSearchLinkHandler : RouteHandler() {
         // search url ignoring this link's parameters; any other type is delegated to the external
         // hub.
         if (AppConfigManager.getInstance().getSearchType() == 2) {
-            val intent2 = Intent(context, PowerfulSearchActivity::class.java)
-            intent2.putExtra("keyword", uri.getQueryParameter("keyword"))
-            context.startActivity(intent2)
+            val intent = Intent(context, PowerfulSearchActivity::class.java)
+            intent.putExtra("keyword", uri.getQueryParameter("keyword"))
+            context.startActivity(intent)
             return null
         } else if (AppConfigManager.getInstance().getSearchType() == 3) {
             ActivityNavigator.openLink(context,
