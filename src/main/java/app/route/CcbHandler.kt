@@ -29,7 +29,7 @@ class CcbHandler : RouteHandler() {
         }
 
         // 已登录则拼接uid参数然后转给通用路由构建。
-        val uid = Uri.parse(url).buildUpon().appendQueryParameter("uid", "" + AccountManager.getInstance().getUid())
-        return ExternalRouteHub.Companion.createIntent(context, uid.build().toString(), extras)
+        val builder = Uri.parse(url).buildUpon().appendQueryParameter("uid", "" + AccountManager.getInstance().getUid())
+        return ExternalRouteHub.Companion.createIntent(context, builder.build().toString(), extras)
     }
 }

@@ -30,10 +30,10 @@ class PublishLinkHandler : RouteHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         //1.是否登录
-        val uid = AccountManager.getInstance().isLogin()
+        val isLogin = AccountManager.getInstance().isLogin()
         // Not logged in means no publishing: the login screen is opened instead and nothing else
         // from the link is read.
-        if (!uid) {
+        if (!isLogin) {
             AgreementLauncher.goLogin(context)
             return null
         }
@@ -41,11 +41,11 @@ class PublishLinkHandler : RouteHandler() {
             return null
         }
         val fid = uri.getQueryParameter("fid")
-        val isSort = TextUtils.isEmpty(uri.getQueryParameter("is_sort"))
+        val isSortEmpty = TextUtils.isEmpty(uri.getQueryParameter("is_sort"))
         var isSortType = 0
         // A present but non-numeric is_sort falls back to 0, which routes to the normal publish
         // flow rather than type selection.
-        if (!isSort) {
+        if (!isSortEmpty) {
             isSortType = try {
                 uri.getQueryParameter("is_sort")!!.toInt()
             } catch (e: NumberFormatException) {
