@@ -30,15 +30,15 @@ class NewGroupHandler : RouteHandler() {
         return null
     }
 
-    fun openNewGroup(mContext: Context) {
+    fun openNewGroup(context: Context) {
         // The dialog is shown before the request and dismissed in the callback.
-        val mProgressDialog: ProgressDialog? = ProgressDialogFactory.create(mContext)
-        mProgressDialog!!.setMessage("正在加载中")
-        mProgressDialog.show()
+        val progressDialog: ProgressDialog? = ProgressDialogFactory.create(context)
+        progressDialog!!.setMessage("正在加载中")
+        progressDialog.show()
         HttpClientManager.getInstance()
             .create(GroupApi::class.java)
             .canCreateGroup().enqueue(
-            NewGroupCallback(mContext, mProgressDialog)
+            NewGroupCallback(context, progressDialog)
         )
     }
 
