@@ -28,12 +28,12 @@ public class ClearChatRecordsRoute : RouteHandler() {
             dialog.setMessage("将清空所有聊天记录")
             // Message and conversation stores are cleared before the IM core's local data, then
             // RefreshChatEvent is posted so open chat screens reload the now-empty lists.
-            dialog.setPositiveButton("清空") { di, i ->
+            dialog.setPositiveButton("清空") { dialogInterface, which ->
                 ChatDataCleaner.clearMessages()
                 ChatDataCleaner.clearConversations()
                 ImCoreManager.clearLocalData()
                 MyApplication.getBus().post(RefreshChatEvent())
-                di.dismiss()
+                dialogInterface.dismiss()
             }
             dialog.setNegativeButton("取消", null)
             // Not cancelable, so only the two buttons can close the dialog.
