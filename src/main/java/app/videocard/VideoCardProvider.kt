@@ -33,7 +33,7 @@ interface VideoCardProvider {
      * Layout and listener are nullable, so implementations must accept null for both.
      */
     fun detachVideoCard(mVideoCardLayout: ViewGroup?,videoListener: VideoListener?)
-    fun setCardVisibility(i: VideoMethodType,key:String,isVisibleOrHidden: Boolean)
+    fun setCardVisibility(methodType: VideoMethodType,key:String,isVisibleOrHidden: Boolean)
 
     fun bindVideoCard(mVideoCardLayout: ViewGroup?, videoListener: VideoListener?)
     fun attachVideoCard(

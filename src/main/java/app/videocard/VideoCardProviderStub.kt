@@ -39,7 +39,7 @@ class VideoCardProviderStub : VideoCardProvider {
 
     }
 
-    override fun setCardVisibility(i: VideoMethodType, key: String, isVisibleOrHidden: Boolean) {
+    override fun setCardVisibility(methodType: VideoMethodType, key: String, isVisibleOrHidden: Boolean) {
     }
 
     override fun bindVideoCard(mVideoCardLayout: ViewGroup?, videoListener: VideoListener?) {
