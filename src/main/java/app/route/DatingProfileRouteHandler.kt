@@ -17,10 +17,9 @@ class DatingProfileRouteHandler : RouteHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uid: String? = Uri.parse(url).getQueryParameter("uid")
-        val intent = Intent(context, DatingHomeActivity::class.java).apply {
+        return Intent(context, DatingHomeActivity::class.java).apply {
             // The key changes from "uid" to "user_id". A missing uid becomes the text "null".
             putExtra("user_id", "" + uid)
         }
-        return intent
     }
 }
