@@ -178,7 +178,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public int isBeFollowed;
     public int isServiceAccount;
     public int isJoinMeet;
-    public Custom2btnDialog loginDialog;
+    public Custom2btnDialog blacklistDialog;
     public GiftDialog giftDialog;
     public View popupView;
     public PopupWindow popupWindow;
@@ -348,21 +348,21 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 }
                 // The confirm dialog is created once and reused. Its click listeners are replaced
                 // on each tap, so the last registered userId is used.
-                if (loginDialog == null) {
-                    loginDialog = new Custom2btnDialog(mContext);
+                if (blacklistDialog == null) {
+                    blacklistDialog = new Custom2btnDialog(mContext);
                 }
-                loginDialog.showInfo(username, "确定", "取消");
-                loginDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                blacklistDialog.showInfo(username, "确定", "取消");
+                blacklistDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateBlacklist(0, String.valueOf(userId));
-                        loginDialog.dismiss();
+                        blacklistDialog.dismiss();
                     }
                 });
-                loginDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                blacklistDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loginDialog.dismiss();
+                        blacklistDialog.dismiss();
                     }
                 });
 

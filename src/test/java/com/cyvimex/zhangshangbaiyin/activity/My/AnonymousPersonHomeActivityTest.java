@@ -137,7 +137,7 @@ public class AnonymousPersonHomeActivityTest {
         AnonymousPersonHomeActivity activity = open(new Intent().putExtra("username", "other"));
 
         tapBlacklist(activity, other.uid, false, "加入黑名单");
-        Custom2btnDialog confirm = activity.loginDialog;
+        Custom2btnDialog confirm = activity.blacklistDialog;
         assertEquals("other", confirm.getContentView().getText().toString());
         confirm.getConfirmView().performClick();
         TestServer.await(() -> "拉进黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -149,7 +149,7 @@ public class AnonymousPersonHomeActivityTest {
 
         // The server's refusal is shown as its text.
         tapBlacklist(activity, me.uid, false, "加入黑名单");
-        activity.loginDialog.getConfirmView().performClick();
+        activity.blacklistDialog.getConfirmView().performClick();
         TestServer.await(() -> "不能把自己拉进黑名单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
