@@ -547,9 +547,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             updateTitleAlpha(0.0f);
         }
         isJoinMeet = ext.getIs_join_meet();
-        PrivacyEntity encrypt = ext.getHome_page_privacy();
-        privacyHowLong = encrypt.getUser_list_how_long();
-        privacyWho = encrypt.getUser_list_who();
+        PrivacyEntity privacy = ext.getHome_page_privacy();
+        privacyHowLong = privacy.getUser_list_how_long();
+        privacyWho = privacy.getUser_list_who();
         share = ext.getShare();
         inBlacklist = ext.getIn_blacklist();
         // userType 1 uses a black root with a dark status bar, and others a white root with a
