@@ -193,19 +193,19 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public ProgressDialog waitDialog;
 
     /**
-     * isActionAdd 1 means remove from blacklist and 0 means add, following the two texts set
+     * type 1 means remove from blacklist and 0 means add, following the two texts set
      * below. Any other value keeps the previous actionText and dialog message. The share button is
      * disabled until onAfter runs, so a second request cannot start while one is in flight.
      */
-    public final void updateBlacklist(final int isActionAdd, String user_ids) {
+    public final void updateBlacklist(final int type, String user_ids) {
         if (blacklistApi == null) {
             blacklistApi = new UserApi();
         }
-        if (isActionAdd == 1) {
+        if (type == 1) {
             actionText = "移出黑名单";
             progressDialog.setMessage("正在移出黑名单...");
         } else {
-            if (isActionAdd == 0) {
+            if (type == 0) {
                 actionText = "拉进黑名单";
                 progressDialog.setMessage("正在加入黑名单...");
             }
@@ -214,7 +214,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         progressDialog.show();
         // onAfter shows toastMessage on every outcome. onFail, onOtherRet and dealSucc must each
         // set it first; otherwise the text from the last call is shown again.
-        blacklistApi.setBlacklist(String.valueOf(isActionAdd), user_ids, new ApiCallback<BaseEntity<Void>>() {
+        blacklistApi.setBlacklist(String.valueOf(type), user_ids, new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int responseCode) {
                 toastMessage = "" + mContext.getString(R.string.http_request_failed);
@@ -227,7 +227,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<Void> entity) {
-                dealSucc(isActionAdd);
+                dealSucc(type);
             }
 
             @Override
@@ -247,10 +247,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      * After a successful add to the blacklist, the cancel-follow option is hidden in the share
      * dialog. A removal changes nothing there, only the toast text.
      */
-    private void dealSucc(int isActionAdd) {
+    private void dealSucc(int type) {
         try {
-            if (isActionAdd != 1) {
-                if (isActionAdd == 0) {
+            if (type != 1) {
+                if (type == 0) {
                     if (shareDialog != null) {
                         shareDialog.setCancelFollowVisible(false);
                     }
