@@ -727,9 +727,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      */
     public final <T> T getInfoFlowEntity(Object data, Class clazz) {
         try {
-            JSONObject obj = (JSONObject) data;
-            String mString = obj.toJSONString();
-            return (T) JSON.parseObject(mString, clazz);
+            JSONObject json = (JSONObject) data;
+            return (T) JSON.parseObject(json.toJSONString(), clazz);
         } catch (ClassCastException cast) {
             return null;
         }
