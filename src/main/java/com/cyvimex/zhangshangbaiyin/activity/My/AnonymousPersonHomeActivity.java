@@ -605,7 +605,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public final void updateTitleBar(int userType) {
         if (userType == 1) {
             updateIconsColor(userType);
-            rl_title.setBackgroundColor(0);
+            rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             scrollableLayout.setToolbarHeight(DensityUtils.dp2px(this, 43) + StatusBarUtils.getStatusBarHeight(this));
         } else {
