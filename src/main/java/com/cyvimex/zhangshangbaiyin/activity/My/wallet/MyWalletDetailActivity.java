@@ -259,9 +259,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         // all start one, and each response rebinds the whole view.
         HttpClientManager.getInstance().create(WalletApi.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
-            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int requestCode) {
+            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int httpCode) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailed(requestCode);
+                    mLoadingView.showFailed(httpCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -281,10 +281,10 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> entity, int requestCode) {
+            public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> entity, int ret) {
                 if (mLoadingView != null) {
-                    // The failure view shows the server's ret code rather than the HTTP request
-                    // code.
+                    // The failure view shows the server's ret code (read from the entity), not an
+                    // HTTP code.
                     mLoadingView.showFailed(entity.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
