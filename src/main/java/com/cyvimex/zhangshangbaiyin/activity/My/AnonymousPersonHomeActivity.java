@@ -178,7 +178,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public int isBeFollowed;
     public int isServiceAccount;
     public int isJoinMeet;
-    public Custom2btnDialog loginDialog;
+    public Custom2btnDialog blacklistDialog;
     public GiftDialog giftDialog;
     public View popupView;
     public PopupWindow popupWindow;
@@ -193,19 +193,19 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public ProgressDialog waitDialog;
 
     /**
-     * isActionAdd 1 means remove from blacklist and 0 means add, following the two texts set
+     * type 1 means remove from blacklist and 0 means add, following the two texts set
      * below. Any other value keeps the previous actionText and dialog message. The share button is
      * disabled until onAfter runs, so a second request cannot start while one is in flight.
      */
-    public final void updateBlacklist(final int isActionAdd, String user_ids) {
+    public final void updateBlacklist(final int type, String user_ids) {
         if (blacklistApi == null) {
             blacklistApi = new UserApi();
         }
-        if (isActionAdd == 1) {
+        if (type == 1) {
             actionText = "移出黑名单";
             progressDialog.setMessage("正在移出黑名单...");
         } else {
-            if (isActionAdd == 0) {
+            if (type == 0) {
                 actionText = "拉进黑名单";
                 progressDialog.setMessage("正在加入黑名单...");
             }
@@ -214,7 +214,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         progressDialog.show();
         // onAfter shows toastMessage on every outcome. onFail, onOtherRet and dealSucc must each
         // set it first; otherwise the text from the last call is shown again.
-        blacklistApi.setBlacklist(String.valueOf(isActionAdd), user_ids, new ApiCallback<BaseEntity<Void>>() {
+        blacklistApi.setBlacklist(String.valueOf(type), user_ids, new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int responseCode) {
                 toastMessage = "" + mContext.getString(R.string.http_request_failed);
@@ -227,7 +227,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<Void> entity) {
-                dealSucc(isActionAdd);
+                dealSucc(type);
             }
 
             @Override
@@ -247,10 +247,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      * After a successful add to the blacklist, the cancel-follow option is hidden in the share
      * dialog. A removal changes nothing there, only the toast text.
      */
-    private void dealSucc(int isActionAdd) {
+    private void dealSucc(int type) {
         try {
-            if (isActionAdd != 1) {
-                if (isActionAdd == 0) {
+            if (type != 1) {
+                if (type == 0) {
                     if (shareDialog != null) {
                         shareDialog.setCancelFollowVisible(false);
                     }
@@ -348,21 +348,21 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 }
                 // The confirm dialog is created once and reused. Its click listeners are replaced
                 // on each tap, so the last registered userId is used.
-                if (loginDialog == null) {
-                    loginDialog = new Custom2btnDialog(mContext);
+                if (blacklistDialog == null) {
+                    blacklistDialog = new Custom2btnDialog(mContext);
                 }
-                loginDialog.showInfo(username, "确定", "取消");
-                loginDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                blacklistDialog.showInfo(username, "确定", "取消");
+                blacklistDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateBlacklist(0, String.valueOf(userId));
-                        loginDialog.dismiss();
+                        blacklistDialog.dismiss();
                     }
                 });
-                loginDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                blacklistDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loginDialog.dismiss();
+                        blacklistDialog.dismiss();
                     }
                 });
 
@@ -547,9 +547,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             updateTitleAlpha(0.0f);
         }
         isJoinMeet = ext.getIs_join_meet();
-        PrivacyEntity encrypt = ext.getHome_page_privacy();
-        privacyHowLong = encrypt.getUser_list_how_long();
-        privacyWho = encrypt.getUser_list_who();
+        PrivacyEntity privacy = ext.getHome_page_privacy();
+        privacyHowLong = privacy.getUser_list_how_long();
+        privacyWho = privacy.getUser_list_who();
         share = ext.getShare();
         inBlacklist = ext.getIn_blacklist();
         // userType 1 uses a black root with a dark status bar, and others a white root with a
@@ -605,7 +605,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public final void updateTitleBar(int userType) {
         if (userType == 1) {
             updateIconsColor(userType);
-            rl_title.setBackgroundColor(0);
+            rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             scrollableLayout.setToolbarHeight(DensityUtils.dp2px(this, 43) + StatusBarUtils.getStatusBarHeight(this));
         } else {
@@ -727,9 +727,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      */
     public final <T> T getInfoFlowEntity(Object data, Class clazz) {
         try {
-            JSONObject obj = (JSONObject) data;
-            String mString = obj.toJSONString();
-            return (T) JSON.parseObject(mString, clazz);
+            JSONObject json = (JSONObject) data;
+            return (T) JSON.parseObject(json.toJSONString(), clazz);
         } catch (ClassCastException cast) {
             return null;
         }

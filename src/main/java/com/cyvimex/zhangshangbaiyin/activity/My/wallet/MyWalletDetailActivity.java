@@ -215,32 +215,32 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void findViews() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
-        withdrawalButton = (Button) findViewById(R.id.btn_withdrawal);
-        rechargeButton = (Button) findViewById(R.id.btn_recharge);
-        purchaseButton = (Button) findViewById(R.id.btn_purchase);
-        goldCenterLayout = (LinearLayout) findViewById(R.id.ll_gold_center);
-        goldMallLayout = (LinearLayout) findViewById(R.id.ll_gold_mall);
-        tipsLayout = (LinearLayout) findViewById(R.id.ll_tips);
-        balanceLayout = (RelativeLayout) findViewById(R.id.rl_balance);
-        goldLayout = (RelativeLayout) findViewById(R.id.rl_gold);
-        walletLayout = (RelativeLayout) findViewById(R.id.rl_wallet);
-        consumptionDetailView = (TextView) findViewById(R.id.tv_consumption_detail);
-        rewardDetailView = (TextView) findViewById(R.id.tv_reward_detail);
-        assetDetailView = (TextView) findViewById(R.id.tv_asset_detail);
-        goldCenterView = (TextView) findViewById(R.id.tv_gold_center);
-        goldMallView = (TextView) findViewById(R.id.tv_gold_mall);
-        balanceView = (TextView) findViewById(R.id.tv_balance);
-        goldView = (TextView) findViewById(R.id.tv_gold);
-        balanceView1 = (TextView) findViewById(R.id.tv_balance1);
-        goldView1 = (TextView) findViewById(R.id.tv_gold1);
-        tipsView = (TextView) findViewById(R.id.tv_tips);
-        goldTitleView = (TextView) findViewById(R.id.tv_gold_title);
-        goldTitleView1 = (TextView) findViewById(R.id.tv_gold_title1);
-        redPacketLayout = (ConstraintLayout) findViewById(R.id.cl_red_packet_record);
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        toolbar = findViewById(R.id.tool_bar);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
+        withdrawalButton = findViewById(R.id.btn_withdrawal);
+        rechargeButton = findViewById(R.id.btn_recharge);
+        purchaseButton = findViewById(R.id.btn_purchase);
+        goldCenterLayout = findViewById(R.id.ll_gold_center);
+        goldMallLayout = findViewById(R.id.ll_gold_mall);
+        tipsLayout = findViewById(R.id.ll_tips);
+        balanceLayout = findViewById(R.id.rl_balance);
+        goldLayout = findViewById(R.id.rl_gold);
+        walletLayout = findViewById(R.id.rl_wallet);
+        consumptionDetailView = findViewById(R.id.tv_consumption_detail);
+        rewardDetailView = findViewById(R.id.tv_reward_detail);
+        assetDetailView = findViewById(R.id.tv_asset_detail);
+        goldCenterView = findViewById(R.id.tv_gold_center);
+        goldMallView = findViewById(R.id.tv_gold_mall);
+        balanceView = findViewById(R.id.tv_balance);
+        goldView = findViewById(R.id.tv_gold);
+        balanceView1 = findViewById(R.id.tv_balance1);
+        goldView1 = findViewById(R.id.tv_gold1);
+        tipsView = findViewById(R.id.tv_tips);
+        goldTitleView = findViewById(R.id.tv_gold_title);
+        goldTitleView1 = findViewById(R.id.tv_gold_title1);
+        redPacketLayout = findViewById(R.id.cl_red_packet_record);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        titleView = findViewById(R.id.tv_title);
         goldJingliLayout = findViewById(R.id.rl_jingli_gold);
         jiangliGoldView = findViewById(R.id.tv_jiangli_gold);
         tixianButton = findViewById(R.id.btn_tixian);
@@ -259,9 +259,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         // all start one, and each response rebinds the whole view.
         HttpClientManager.getInstance().create(WalletApi.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
-            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int requestCode) {
+            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int httpCode) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailed(requestCode);
+                    mLoadingView.showFailed(httpCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -281,10 +281,10 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> entity, int requestCode) {
+            public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> entity, int ret) {
                 if (mLoadingView != null) {
-                    // The failure view shows the server's ret code rather than the HTTP request
-                    // code.
+                    // The failure view shows the server's ret code (read from the entity), not an
+                    // HTTP code.
                     mLoadingView.showFailed(entity.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
