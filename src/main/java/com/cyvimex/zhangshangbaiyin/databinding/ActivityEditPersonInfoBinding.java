@@ -538,7 +538,7 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
     // is reported, even when several are absent. Lookups run in the order shown, so reordering
     // them changes which id a broken layout names.
     missingId: {
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.activity_edit_person_info;
+      id = com.cyvimex.zhangshangbaiyin.R.id.activity_edit_person_info;
       // findChildViewById takes its return type from the variable it is assigned to. If the layout
       // declares a different view class under this id, a ClassCastException is thrown here instead
       // of the missing-view exception. The id named activity_edit_person_info refers to a view
@@ -548,151 +548,151 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.fl_sync_avatar;
+      id = com.cyvimex.zhangshangbaiyin.R.id.fl_sync_avatar;
       FrameLayout flSyncAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flSyncAvatar == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.img_head;
+      id = com.cyvimex.zhangshangbaiyin.R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_dec_status;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_dec_status;
       ImageView ivDecStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivDecStatus == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward10;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward10;
       ImageView ivForward10 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward10 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward11;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward11;
       ImageView ivForward11 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward11 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward2;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward2;
       ImageView ivForward2 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward2 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward3;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward3;
       ImageView ivForward3 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward3 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward4;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward4;
       ImageView ivForward4 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward4 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward5;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward5;
       ImageView ivForward5 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward5 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward6;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward6;
       ImageView ivForward6 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward6 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward7;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward7;
       ImageView ivForward7 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward7 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward8;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward8;
       ImageView ivForward8 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward8 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward9;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward9;
       ImageView ivForward9 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward9 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward_gender;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward_gender;
       ImageView ivForwardGender = ViewBindings.findChildViewById(rootView, id);
       if (ivForwardGender == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_forward_hope;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_forward_hope;
       ImageView ivForwardHope = ViewBindings.findChildViewById(rootView, id);
       if (ivForwardHope == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_friends_age;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_friends_age;
       ImageView ivFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendsAge == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_friends_height;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_friends_height;
       ImageView ivFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendsHeight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_income_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_income_friends;
       ImageView ivIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (ivIncomeFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_settlements;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_settlements;
       ImageView ivSettlements = ViewBindings.findChildViewById(rootView, id);
       if (ivSettlements == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_sync_select;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_sync_select;
       ImageView ivSyncSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncSelect == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_sync_unselect;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_sync_unselect;
       ImageView ivSyncUnselect = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncUnselect == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.iv_video_status;
+      id = com.cyvimex.zhangshangbaiyin.R.id.iv_video_status;
       ImageView ivVideoStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStatus == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.lab_tags;
+      id = com.cyvimex.zhangshangbaiyin.R.id.lab_tags;
       RecyclerView labTags = ViewBindings.findChildViewById(rootView, id);
       if (labTags == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.ll_audio;
+      id = com.cyvimex.zhangshangbaiyin.R.id.ll_audio;
       // This field is declared as a RelativeLayout even though its name starts with ll. The type
       // must match the layout tag, not the name.
       RelativeLayout llAudio = ViewBindings.findChildViewById(rootView, id);
@@ -700,85 +700,85 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.ll_save;
+      id = com.cyvimex.zhangshangbaiyin.R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.ll_set_header;
+      id = com.cyvimex.zhangshangbaiyin.R.id.ll_set_header;
       LinearLayout llSetHeader = ViewBindings.findChildViewById(rootView, id);
       if (llSetHeader == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_addr;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_addr;
       RelativeLayout rlAddr = ViewBindings.findChildViewById(rootView, id);
       if (rlAddr == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_bak_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_bak_friends;
       RelativeLayout rlBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (rlBakFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_birthday;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_birthday;
       RelativeLayout rlBirthday = ViewBindings.findChildViewById(rootView, id);
       if (rlBirthday == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_car;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_car;
       RelativeLayout rlCar = ViewBindings.findChildViewById(rootView, id);
       if (rlCar == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_declaration;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_declaration;
       RelativeLayout rlDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (rlDeclaration == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_education;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_education;
       RelativeLayout rlEducation = ViewBindings.findChildViewById(rootView, id);
       if (rlEducation == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_feeling;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_feeling;
       RelativeLayout rlFeeling = ViewBindings.findChildViewById(rootView, id);
       if (rlFeeling == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_finish;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_friends_age;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_friends_age;
       RelativeLayout rlFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendsAge == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_friends_height;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_friends_height;
       RelativeLayout rlFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendsHeight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_gender;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_gender;
       RelativeLayout rlGender = ViewBindings.findChildViewById(rootView, id);
       if (rlGender == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_head;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_head;
       // This field is declared as a LinearLayout even though its name starts with rl. Code that
       // treats it as a RelativeLayout would not compile against this field.
       LinearLayout rlHead = ViewBindings.findChildViewById(rootView, id);
@@ -786,31 +786,31 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_hope;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_hope;
       RelativeLayout rlHope = ViewBindings.findChildViewById(rootView, id);
       if (rlHope == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_income;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_income;
       RelativeLayout rlIncome = ViewBindings.findChildViewById(rootView, id);
       if (rlIncome == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_income_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_income_friends;
       RelativeLayout rlIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (rlIncomeFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_nick;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_nick;
       RelativeLayout rlNick = ViewBindings.findChildViewById(rootView, id);
       if (rlNick == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_photo_tips;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_photo_tips;
       // This field is declared as a FrameLayout despite the rl prefix in its name. It follows the
       // layout tag for this id.
       FrameLayout rlPhotoTips = ViewBindings.findChildViewById(rootView, id);
@@ -818,7 +818,7 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_profession;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_profession;
       RelativeLayout rlProfession = ViewBindings.findChildViewById(rootView, id);
       if (rlProfession == null) {
         break missingId;
@@ -830,67 +830,67 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
       // After a successful bind, rlRoot and rootView are the same object.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_settlements;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_settlements;
       RelativeLayout rlSettlements = ViewBindings.findChildViewById(rootView, id);
       if (rlSettlements == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_stature;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_stature;
       RelativeLayout rlStature = ViewBindings.findChildViewById(rootView, id);
       if (rlStature == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_top;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rl_weight;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rl_weight;
       RelativeLayout rlWeight = ViewBindings.findChildViewById(rootView, id);
       if (rlWeight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.rv_content;
+      id = com.cyvimex.zhangshangbaiyin.R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.sv_con;
+      id = com.cyvimex.zhangshangbaiyin.R.id.sv_con;
       ScrollView svCon = ViewBindings.findChildViewById(rootView, id);
       if (svCon == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_addr;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_addr;
       TextView tvAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvAddr == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_addr_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_addr_tag;
       TextView tvAddrTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddrTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_audio;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_bak_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_bak_friends;
       TextView tvBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvBakFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_bakinfo;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_bakinfo;
       // This field is declared as an EditText while its name starts with tv. Input-specific
       // methods are available on it, and the layout must keep this id on an editable text view.
       EditText tvBakinfo = ViewBindings.findChildViewById(rootView, id);
@@ -898,253 +898,253 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_birthday;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_birthday_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_birthday_tag;
       TextView tvBirthdayTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_car;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_car;
       TextView tvCar = ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_car_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_car_tag;
       TextView tvCarTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCarTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_check_text;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_check_text;
       TextView tvCheckText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckText == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_commit;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_commit1;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_commit1;
       TextView tvCommit1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit1 == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_constellation;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_constellation;
       TextView tvConstellation = ViewBindings.findChildViewById(rootView, id);
       if (tvConstellation == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_declaration;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_declaration;
       TextView tvDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_description_content;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_description_content;
       TextView tvDescriptionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionContent == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_education;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_education;
       TextView tvEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvEducation == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_education_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_education_tag;
       TextView tvEducationTag = ViewBindings.findChildViewById(rootView, id);
       if (tvEducationTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_fage;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_fage;
       TextView tvFage = ViewBindings.findChildViewById(rootView, id);
       if (tvFage == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_feeling;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_feeling;
       TextView tvFeeling = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeling == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_feeling_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_feeling_tag;
       TextView tvFeelingTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFeelingTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_fheight;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_fheight;
       TextView tvFheight = ViewBindings.findChildViewById(rootView, id);
       if (tvFheight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_fincome;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_fincome;
       TextView tvFincome = ViewBindings.findChildViewById(rootView, id);
       if (tvFincome == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_friends_age;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_friends_age;
       TextView tvFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsAge == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_friends_height;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_friends_height;
       TextView tvFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsHeight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_gender;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_gender_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_gender_tag;
       TextView tvGenderTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_hope;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_hope;
       TextView tvHope = ViewBindings.findChildViewById(rootView, id);
       if (tvHope == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_hope_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_hope_tag;
       TextView tvHopeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHopeTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_income;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_income;
       TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_income_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_income_friends;
       TextView tvIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_income_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_income_tag;
       TextView tvIncomeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_jieshao;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_jieshao;
       TextView tvJieshao = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_label;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_name;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_num_bak_friends;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_num_bak_friends;
       TextView tvNumBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvNumBakFriends == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_preview_ablum;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_preview_ablum;
       TextView tvPreviewAblum = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewAblum == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_profession;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_profession;
       TextView tvProfession = ViewBindings.findChildViewById(rootView, id);
       if (tvProfession == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_profession_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_profession_tag;
       TextView tvProfessionTag = ViewBindings.findChildViewById(rootView, id);
       if (tvProfessionTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_settlements;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_settlements;
       TextView tvSettlements = ViewBindings.findChildViewById(rootView, id);
       if (tvSettlements == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_settlements_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_settlements_tag;
       TextView tvSettlementsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSettlementsTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_signature;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_stature;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_stature;
       TextView tvStature = ViewBindings.findChildViewById(rootView, id);
       if (tvStature == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_stature_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_stature_tag;
       TextView tvStatureTag = ViewBindings.findChildViewById(rootView, id);
       if (tvStatureTag == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_title;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_value_profile_percent;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_value_profile_percent;
       TextView tvValueProfilePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvValueProfilePercent == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_weight;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.tv_weight_tag;
+      id = com.cyvimex.zhangshangbaiyin.R.id.tv_weight_tag;
       TextView tvWeightTag = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightTag == null) {
         break missingId;
@@ -1152,7 +1152,7 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
 
       // This is the final lookup. A null here still leads to the shared throw with this id, the
       // same as every earlier step.
-      id = com.cyvimex.zhangshangbaiyin.R.ResIds.view_percent;
+      id = com.cyvimex.zhangshangbaiyin.R.id.view_percent;
       // This is bound as a plain View. Only base View operations are available through this field
       // unless the caller casts it.
       View viewPercent = ViewBindings.findChildViewById(rootView, id);

@@ -322,139 +322,139 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
     // falls through to the throw below. Reaching the end of the block without a break means every
     // required view was found.
     missingId: {
-      id = R.ResIds.arrow_auth;
+      id = R.id.arrow_auth;
       ImageView arrowAuth = ViewBindings.findChildViewById(rootView, id);
       if (arrowAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.auth_line;
+      id = R.id.auth_line;
       View authLine = ViewBindings.findChildViewById(rootView, id);
       if (authLine == null) {
         break missingId;
       }
 
-      id = R.ResIds.auth_view;
+      id = R.id.auth_view;
       RelativeLayout authView = ViewBindings.findChildViewById(rootView, id);
       if (authView == null) {
         break missingId;
       }
 
-      id = R.ResIds.avatar_view;
+      id = R.id.avatar_view;
       RelativeLayout avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ResIds.birthday_view;
+      id = R.id.birthday_view;
       RelativeLayout birthdayView = ViewBindings.findChildViewById(rootView, id);
       if (birthdayView == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ResIds.gender_view;
+      id = R.id.gender_view;
       RelativeLayout genderView = ViewBindings.findChildViewById(rootView, id);
       if (genderView == null) {
         break missingId;
       }
 
-      id = R.ResIds.ic_address_forward;
+      id = R.id.ic_address_forward;
       ImageView icAddressForward = ViewBindings.findChildViewById(rootView, id);
       if (icAddressForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.ic_birthday_forward;
+      id = R.id.ic_birthday_forward;
       ImageView icBirthdayForward = ViewBindings.findChildViewById(rootView, id);
       if (icBirthdayForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.ic_chat_forward;
+      id = R.id.ic_chat_forward;
       ImageView icChatForward = ViewBindings.findChildViewById(rootView, id);
       if (icChatForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_auth;
+      id = R.id.icon_auth;
       ImageView iconAuth = ViewBindings.findChildViewById(rootView, id);
       if (iconAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_avatar_forward;
+      id = R.id.icon_avatar_forward;
       ImageView iconAvatarForward = ViewBindings.findChildViewById(rootView, id);
       if (iconAvatarForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_gender_forward;
+      id = R.id.icon_gender_forward;
       ImageView iconGenderForward = ViewBindings.findChildViewById(rootView, id);
       if (iconGenderForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_level_forward;
+      id = R.id.icon_level_forward;
       ImageView iconLevelForward = ViewBindings.findChildViewById(rootView, id);
       if (iconLevelForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_phone_forward;
+      id = R.id.icon_phone_forward;
       ImageView iconPhoneForward = ViewBindings.findChildViewById(rootView, id);
       if (iconPhoneForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_signature_forward;
+      id = R.id.icon_signature_forward;
       ImageView iconSignatureForward = ViewBindings.findChildViewById(rootView, id);
       if (iconSignatureForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon_username_forward;
+      id = R.id.icon_username_forward;
       ImageView iconUsernameForward = ViewBindings.findChildViewById(rootView, id);
       if (iconUsernameForward == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_audit_person_detail;
+      id = R.id.iv_audit_person_detail;
       ImageView ivAuditPersonDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivAuditPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ResIds.jinbi_view;
+      id = R.id.jinbi_view;
       RelativeLayout jinbiView = ViewBindings.findChildViewById(rootView, id);
       if (jinbiView == null) {
         break missingId;
       }
 
-      id = R.ResIds.level_view;
+      id = R.id.level_view;
       RelativeLayout levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_auth_list;
+      id = R.id.ll_auth_list;
       LinearLayout llAuthList = ViewBindings.findChildViewById(rootView, id);
       if (llAuthList == null) {
         break missingId;
       }
 
-      id = R.ResIds.long_line;
+      id = R.id.long_line;
       View longLine = ViewBindings.findChildViewById(rootView, id);
       if (longLine == null) {
         break missingId;
@@ -466,7 +466,7 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
       // has passed, so a missing earlier view is reported first.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ResIds.phone_view;
+      id = R.id.phone_view;
       RelativeLayout phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
@@ -475,91 +475,91 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
       // The lookup uses the id register_time, which differs from the field name registerTimeView.
       // Renaming the field leaves the lookup unchanged, while renaming the layout id requires
       // changing this line.
-      id = R.ResIds.register_time;
+      id = R.id.register_time;
       RelativeLayout registerTimeView = ViewBindings.findChildViewById(rootView, id);
       if (registerTimeView == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_item_chat;
+      id = R.id.rl_item_chat;
       RelativeLayout rlItemChat = ViewBindings.findChildViewById(rootView, id);
       if (rlItemChat == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_username;
+      id = R.id.rl_username;
       RelativeLayout rlUsername = ViewBindings.findChildViewById(rootView, id);
       if (rlUsername == null) {
         break missingId;
       }
 
-      id = R.ResIds.short_line;
+      id = R.id.short_line;
       View shortLine = ViewBindings.findChildViewById(rootView, id);
       if (shortLine == null) {
         break missingId;
       }
 
-      id = R.ResIds.signature_view;
+      id = R.id.signature_view;
       RelativeLayout signatureView = ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_address;
+      id = R.id.tv_address;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_auth;
+      id = R.id.tv_auth;
       TextView authText = ViewBindings.findChildViewById(rootView, id);
       if (authText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_auth_name;
+      id = R.id.tv_auth_name;
       TextView authNameText = ViewBindings.findChildViewById(rootView, id);
       if (authNameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView birthdayText = ViewBindings.findChildViewById(rootView, id);
       if (birthdayText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_chat;
+      id = R.id.tv_chat;
       TextView chatText = ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_gender;
+      id = R.id.tv_gender;
       TextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_go_auth;
+      id = R.id.tv_go_auth;
       TextView goAuthText = ViewBindings.findChildViewById(rootView, id);
       if (goAuthText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_jinbi;
+      id = R.id.tv_jinbi;
       TextView jinbiText = ViewBindings.findChildViewById(rootView, id);
       if (jinbiText == null) {
         break missingId;
@@ -567,103 +567,103 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
 
       // The id is looked up by this exact spelling, tv_jinbi_lalbel. Changing only this line
       // without matching the layout makes bind() throw for this view.
-      id = R.ResIds.tv_jinbi_lalbel;
+      id = R.id.tv_jinbi_lalbel;
       TextView jinbiLabelText = ViewBindings.findChildViewById(rootView, id);
       if (jinbiLabelText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_level;
+      id = R.id.tv_level;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_percent;
+      id = R.id.tv_percent;
       TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_phone;
+      id = R.id.tv_phone;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_phone_num;
+      id = R.id.tv_phone_num;
       TextView phoneNumText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_register_name;
+      id = R.id.tv_register_name;
       TextView registerNameText = ViewBindings.findChildViewById(rootView, id);
       if (registerNameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_register_time;
+      id = R.id.tv_register_time;
       TextView registerTimeText = ViewBindings.findChildViewById(rootView, id);
       if (registerTimeText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_rename;
+      id = R.id.tv_rename;
       TextView renameText = ViewBindings.findChildViewById(rootView, id);
       if (renameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_signature;
+      id = R.id.tv_signature;
       TextView signatureText = ViewBindings.findChildViewById(rootView, id);
       if (signatureText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_user_level;
+      id = R.id.tv_user_level;
       TextView userLevelText = ViewBindings.findChildViewById(rootView, id);
       if (userLevelText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_username;
+      id = R.id.tv_username;
       TextView usernameText = ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_username_str;
+      id = R.id.tv_username_str;
       TextView usernameStrText = ViewBindings.findChildViewById(rootView, id);
       if (usernameStrText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_weiwang_label;
+      id = R.id.tv_weiwang_label;
       TextView weiwangLabelText = ViewBindings.findChildViewById(rootView, id);
       if (weiwangLabelText == null) {
         break missingId;
       }
 
-      id = R.ResIds.v_long_line;
+      id = R.id.v_long_line;
       View vLongLine = ViewBindings.findChildViewById(rootView, id);
       if (vLongLine == null) {
         break missingId;
       }
 
-      id = R.ResIds.v_short_line;
+      id = R.id.v_short_line;
       View vShortLine = ViewBindings.findChildViewById(rootView, id);
       if (vShortLine == null) {
         break missingId;
       }
 
-      id = R.ResIds.weiwang_view;
+      id = R.id.weiwang_view;
       RelativeLayout weiwangView = ViewBindings.findChildViewById(rootView, id);
       if (weiwangView == null) {
         break missingId;

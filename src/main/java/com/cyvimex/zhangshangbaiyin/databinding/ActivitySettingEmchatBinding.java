@@ -90,19 +90,19 @@ public final class ActivitySettingEmchatBinding implements ViewBinding {
     // On a failed lookup, id still holds the ID just searched, and the message after the block is
     // built from it.
     missingId: {
-      id = R.ResIds.recyclerView_emchat;
+      id = R.id.recyclerView_emchat;
       RecyclerView recyclerViewEmchat = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewEmchat == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResIds.setting_easemob_msg_speaker_togglebutton;
+      id = R.id.setting_easemob_msg_speaker_togglebutton;
       ToggleButton settingEasemobMsgSpeakerTogglebutton = ViewBindings.findChildViewById(rootView, id);
       if (settingEasemobMsgSpeakerTogglebutton == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ActivitySettingEmchatBinding implements ViewBinding {
       // a LinearLayout, or a ClassCastException is thrown here.
       LinearLayout settingMain = (LinearLayout) rootView;
 
-      id = R.ResIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

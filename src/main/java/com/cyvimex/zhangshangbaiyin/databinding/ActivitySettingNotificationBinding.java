@@ -84,13 +84,13 @@ public final class ActivitySettingNotificationBinding implements ViewBinding {
     // Every branch that leaves this block does so right after assigning id, which is what lets the
     // message below identify the view.
     missingId: {
-      id = R.ResIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResIds.setting_nodisturb;
+      id = R.id.setting_nodisturb;
       ToggleButton settingNodisturb = ViewBindings.findChildViewById(rootView, id);
       if (settingNodisturb == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ActivitySettingNotificationBinding implements ViewBinding {
       // LinearLayout for this cast to succeed.
       LinearLayout settingMain = (LinearLayout) rootView;
 
-      id = R.ResIds.setting_umeng_push;
+      id = R.id.setting_umeng_push;
       ToggleButton settingUmengPush = ViewBindings.findChildViewById(rootView, id);
       if (settingUmengPush == null) {
         break missingId;
       }
 
-      id = R.ResIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -97,31 +97,31 @@ public final class ActivitySettingOlderModeBinding implements ViewBinding {
     // A break from this block always follows an assignment to id, so id names the failed lookup
     // when the message is built.
     missingId: {
-      id = R.ResIds.ic_arrow_older;
+      id = R.id.ic_arrow_older;
       ImageView icArrowOlder = ViewBindings.findChildViewById(rootView, id);
       if (icArrowOlder == null) {
         break missingId;
       }
 
-      id = R.ResIds.ic_arrow_standard;
+      id = R.id.ic_arrow_standard;
       ImageView icArrowStandard = ViewBindings.findChildViewById(rootView, id);
       if (icArrowStandard == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_older;
+      id = R.id.rl_older;
       RelativeLayout rlOlder = ViewBindings.findChildViewById(rootView, id);
       if (rlOlder == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_standard;
+      id = R.id.rl_standard;
       RelativeLayout rlStandard = ViewBindings.findChildViewById(rootView, id);
       if (rlStandard == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ActivitySettingOlderModeBinding implements ViewBinding {
       // LinearLayout throws ClassCastException instead.
       LinearLayout settingMain = (LinearLayout) rootView;
 
-      id = R.ResIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
