@@ -6,7 +6,7 @@ import com.cyvimex.zhangshangbaiyin.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import liveutil.LiveRoomLauncher
 import liveutil.MusicPlayer
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class LiveFinishCallback(private val keepLive: Boolean, private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {

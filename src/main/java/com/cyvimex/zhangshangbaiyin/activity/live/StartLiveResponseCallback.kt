@@ -2,7 +2,7 @@ package com.cyvimex.zhangshangbaiyin.activity.live
 
 import com.cyvimex.zhangshangbaiyin.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class StartLiveResponseCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
