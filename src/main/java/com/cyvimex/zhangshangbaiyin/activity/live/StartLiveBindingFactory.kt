@@ -7,9 +7,9 @@ import com.qianfanyun.base.base.BaseActivity
 
 class StartLiveBindingFactory(private val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
-        // Inflates through the binding's static c(LayoutInflater) method
+        // Inflates through the binding's static inflate(LayoutInflater) method
         val binding = ActivityStartliveBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as ActivityStartliveBinding
         // Extra views are set up before the content view is replaced by the inflated binding root.
         activity.initExtraViews()
