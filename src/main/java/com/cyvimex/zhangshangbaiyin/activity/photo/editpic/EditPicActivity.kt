@@ -1,5 +1,6 @@
 package com.cyvimex.zhangshangbaiyin.activity.photo.editpic
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -84,8 +85,8 @@ class EditPicActivity : BaseActivity(),
             MAX_HEIGHT
         )
         binding.imgView.setImageBitmap(originBitmap)
-        // -0x1 is 0xFFFFFFFF, opaque white, the pen colour before any colour is picked.
-        binding.imgView.setPenColor(-0x1)
+        // Opaque white, the pen colour before any colour is picked.
+        binding.imgView.setPenColor(Color.WHITE)
         binding.colorGroup.setOnCheckedChangeListener { _, _ ->
             binding.imgView.setPenColor(binding.colorGroup.checkColor)
             LogUtils.d(
