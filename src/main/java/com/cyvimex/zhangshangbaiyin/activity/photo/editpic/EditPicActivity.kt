@@ -204,8 +204,7 @@ class EditPicActivity : BaseActivity(),
                    // The screen is closed before the path is handed back; the callback must be
                    // set, or the !! throws.
                    onBackPressed()
-                   val dataCallback = PhotoEditManager.Holder.getDataCallback()
-                   dataCallback!!.getData(path)
+                   PhotoEditManager.Holder.getDataCallback()!!.getData(path)
                }
 
            })
