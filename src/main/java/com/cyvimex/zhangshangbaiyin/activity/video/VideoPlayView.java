@@ -121,16 +121,14 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
      * Stops the shared player.
      */
     public final void stopPlayback() {
-        VideoPlayerManager videoPlayer = VideoPlayerManager.INSTANCE;
-        videoPlayer.stop();
+        VideoPlayerManager.INSTANCE.stop();
     }
 
     /**
      * Pauses the shared player.
      */
     public final void pausePlayback() {
-        VideoPlayerManager videoPlayer = VideoPlayerManager.INSTANCE;
-        videoPlayer.pause();
+        VideoPlayerManager.INSTANCE.pause();
     }
 
 
