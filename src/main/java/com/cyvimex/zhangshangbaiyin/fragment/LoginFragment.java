@@ -661,7 +661,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    @OnClick({2131300746, 2131300845, 2131299221, 2131297950})
+    @OnClick({R.id.tv_privacy, R.id.tv_service, R.id.rl_finish, R.id.iv_select_privacy_login})
     public void onClick(View v) {
         switch (v.getId()) {
 
