@@ -434,7 +434,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         LayoutInflater lay = LayoutInflater.from(context);
         View diyView = lay.inflate(R.layout.pop_loginlist, null, false);
 
-        ListView lstDir = (ListView) diyView.findViewById(R.id.id_list_dir);
+        ListView lstDir = diyView.findViewById(R.id.id_list_dir);
         lstDir.setAdapter(loginDropDownAdapter);
 
         loginDropDownAdapter.setOnAccountClickListener(new LoginDropDownAdapter.OnAccountClickListener() {
