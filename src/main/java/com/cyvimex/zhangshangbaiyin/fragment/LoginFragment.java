@@ -514,8 +514,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         dropDownPopup.setTouchable(true);
         dropDownPopup.setOutsideTouchable(true);
         dropDownPopup.setBackgroundDrawable(new BitmapDrawable());
-        ColorDrawable cd = new ColorDrawable(0xc6c2c2);
-        dropDownPopup.setBackgroundDrawable(cd);
+        dropDownPopup.setBackgroundDrawable(new ColorDrawable(0xc6c2c2));
         dropDownPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
@@ -862,8 +861,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         loginFailDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, LoginSmsActivity.class);
-                startActivity(i);
+                startActivity(new Intent(context, LoginSmsActivity.class));
                 loginFailDialog.dismiss();
             }
         });
@@ -964,8 +962,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 UserAccountUtils.saveLoginType(type, userDataEntity.getUser_id());
                                 UserDbManager.getInstance().saveUser(userDataEntity);
                                 leaveLoginPage();
-                                LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
-                                MyApplication.getBus().post(loginSuccessEvent);
+                                MyApplication.getBus().post(new LoginSuccessEvent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
