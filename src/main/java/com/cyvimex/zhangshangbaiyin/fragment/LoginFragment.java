@@ -614,7 +614,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                             }
 
                                             @Override
-                                            public void onFailure(String e) {
+                                            public void onFailure(String msg) {
                                                 UserAccountUtils.saveLoginUser(userDataEntity, passwordStr);
                                                 UserAccountUtils.saveLoginType(null, userDataEntity.getUser_id());
                                                 UserAccountUtils.onUserLogin(userDataEntity);
@@ -782,7 +782,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             loadingView.showLoading();
             AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
-                public void onBaseSettingReceived(boolean loginSuccess) {
+                public void onBaseSettingReceived(boolean success) {
                     loadingView.hideBackButton();
                     loadingView.dismissLoadingView();
                     setupPageData();
@@ -831,10 +831,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    public final void setSnackbarGravity(Snackbar snackbar, int flag) {
+    public final void setSnackbarGravity(Snackbar snackbar, int gravity) {
         View v = snackbar.getView();
         TextView tvMessage = v.findViewById(R.id.snackbar_text);
-        tvMessage.setGravity(flag);
+        tvMessage.setGravity(gravity);
     }
 
     public final void updateAccountHint() {

@@ -526,7 +526,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             mLoadingView.showLoading(true);
             AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
-                public void onBaseSettingReceived(boolean from_cache) {
+                public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
                     initFromIntent();
                 }
