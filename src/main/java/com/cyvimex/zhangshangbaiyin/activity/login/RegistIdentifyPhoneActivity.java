@@ -609,8 +609,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if (loginStyle.equals("1")) {
             mPhoneEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         vEditNnum.setBackgroundColor(getResources().getColor(R.color.color_4c9ee8));
                     } else {
                         vEditNnum.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
@@ -621,8 +621,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             et_check.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         vEditCode.setBackgroundColor(getResources().getColor(R.color.color_4c9ee8));
                     } else {
                         vEditCode.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
@@ -632,8 +632,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             });
             etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         vEditNum.setBackgroundColor(getResources().getColor(R.color.color_4c9ee8));
                     } else {
                         vEditNum.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
