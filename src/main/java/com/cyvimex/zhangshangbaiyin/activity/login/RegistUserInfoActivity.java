@@ -296,7 +296,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<UserDataEntity> object, int code) {
+                    public void onOtherRet(BaseEntity<UserDataEntity> result, int code) {
                         // Unlike onFail, this callback dismisses the dialog without first checking
                         // for null.
                         progressDialog.dismiss();
@@ -472,7 +472,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> object, int code) {
+                    public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> result, int code) {
                         mLoadingView.dismissLoadingView();
                     }
 
