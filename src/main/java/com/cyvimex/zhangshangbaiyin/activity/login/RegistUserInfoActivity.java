@@ -3,7 +3,6 @@ package com.cyvimex.zhangshangbaiyin.activity.login;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.Editable;
@@ -491,9 +490,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 // The server sends a data URI. Only the JPEG prefix is stripped
                                 // before Base64 decoding, so any other prefix would remain in the
                                 // string given to decode.
-                                byte[] decodedString = Base64.decode(imgVerifyCodeEntityBaseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
-                                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                                imv_check.setImageBitmap(decodedByte);
+                                byte[] bitmapArray = Base64.decode(imgVerifyCodeEntityBaseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
+                                imv_check.setImageBitmap(BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length));
                                 imv_check.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
