@@ -434,7 +434,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         LayoutInflater lay = LayoutInflater.from(context);
         View diyView = lay.inflate(R.layout.pop_loginlist, null, false);
 
-        ListView lstDir = (ListView) diyView.findViewById(R.id.id_list_dir);
+        ListView lstDir = diyView.findViewById(R.id.id_list_dir);
         lstDir.setAdapter(loginDropDownAdapter);
 
         loginDropDownAdapter.setOnAccountClickListener(new LoginDropDownAdapter.OnAccountClickListener() {
@@ -514,8 +514,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         dropDownPopup.setTouchable(true);
         dropDownPopup.setOutsideTouchable(true);
         dropDownPopup.setBackgroundDrawable(new BitmapDrawable());
-        ColorDrawable cd = new ColorDrawable(0xc6c2c2);
-        dropDownPopup.setBackgroundDrawable(cd);
+        dropDownPopup.setBackgroundDrawable(new ColorDrawable(0xc6c2c2));
         dropDownPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
@@ -615,7 +614,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                             }
 
                                             @Override
-                                            public void onFailure(String e) {
+                                            public void onFailure(String msg) {
                                                 UserAccountUtils.saveLoginUser(userDataEntity, passwordStr);
                                                 UserAccountUtils.saveLoginType(null, userDataEntity.getUser_id());
                                                 UserAccountUtils.onUserLogin(userDataEntity);
@@ -661,7 +660,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    @OnClick({2131300746, 2131300845, 2131299221, 2131297950})
+    @OnClick({R.id.tv_privacy, R.id.tv_service, R.id.rl_finish, R.id.iv_select_privacy_login})
     public void onClick(View v) {
         switch (v.getId()) {
 
@@ -783,7 +782,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             loadingView.showLoading();
             AppConfigManager.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
-                public void onBaseSettingReceived(boolean loginSuccess) {
+                public void onBaseSettingReceived(boolean success) {
                     loadingView.hideBackButton();
                     loadingView.dismissLoadingView();
                     setupPageData();
@@ -832,10 +831,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    public final void setSnackbarGravity(Snackbar snackbar, int flag) {
+    public final void setSnackbarGravity(Snackbar snackbar, int gravity) {
         View v = snackbar.getView();
         TextView tvMessage = v.findViewById(R.id.snackbar_text);
-        tvMessage.setGravity(flag);
+        tvMessage.setGravity(gravity);
     }
 
     public final void updateAccountHint() {
@@ -862,8 +861,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         loginFailDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, LoginSmsActivity.class);
-                startActivity(i);
+                startActivity(new Intent(context, LoginSmsActivity.class));
                 loginFailDialog.dismiss();
             }
         });
@@ -964,8 +962,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 UserAccountUtils.saveLoginType(type, userDataEntity.getUser_id());
                                 UserDbManager.getInstance().saveUser(userDataEntity);
                                 leaveLoginPage();
-                                LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
-                                MyApplication.getBus().post(loginSuccessEvent);
+                                MyApplication.getBus().post(new LoginSuccessEvent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
