@@ -30,6 +30,6 @@ class CcbHandler : RouteHandler() {
 
         // 已登录则拼接uid参数然后转给通用路由构建。
         val builder = Uri.parse(url).buildUpon().appendQueryParameter("uid", "" + AccountManager.getInstance().getUid())
-        return ExternalRouteHub.Companion.createIntent(context, builder.build().toString(), extras)
+        return ExternalRouteHub.createIntent(context, builder.build().toString(), extras)
     }
 }

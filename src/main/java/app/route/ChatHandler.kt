@@ -23,6 +23,6 @@ class ChatHandler : RouteHandler() {
             return null
         }
         // The URL and extras go unchanged to the common route builder.
-        return ExternalRouteHub.Companion.createIntent(context, url, extras)
+        return ExternalRouteHub.createIntent(context, url, extras)
     }
 }
